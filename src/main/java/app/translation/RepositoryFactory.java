@@ -1,0 +1,31 @@
+package app.translation;
+
+import functions.UnaryFunction;
+
+import reflect.FunctionReferenceBase;
+
+import android.content.Context;
+
+import checks.NullChecks;
+
+// Constructor reference to TranslationRepository(Context).
+public final class RepositoryFactory extends FunctionReferenceBase implements UnaryFunction {
+    public static final RepositoryFactory INSTANCE
+            = new RepositoryFactory(1, TranslationRepository.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
+
+    /**
+     * Arity 1 matches invoke, which takes exactly one argument, the Context.
+     */
+    public RepositoryFactory(final int arity, final Class<?> owner, final String name, final String descriptor, final int flags) {
+        super(arity, owner, name, descriptor, flags);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        Context context = (Context) p0;
+        // The cast passes null through, so the check here is what rejects a null argument; any
+        // non-Context argument fails on the cast with ClassCastException.
+        NullChecks.checkParameter(context, "p0");
+        return new TranslationRepository(context);
+    }
+}

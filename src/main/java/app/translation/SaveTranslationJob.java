@@ -1,0 +1,87 @@
+package app.translation;
+
+import coroutines.Continuation;
+
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+import text.Strings;
+
+import concurrency.CoroutineScope;
+
+import android.util.Log;
+
+import com.beldevik.room.entities.AppDatabase;
+
+import checks.NullChecks;
+
+import history.TranslationDao;
+import history.TranslationEntity;
+
+import core.Unit;
+
+/**
+ * Coroutine body that records a translation in history, either reusing the newest row or adding
+ * one.
+ */
+public final class SaveTranslationJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<?>, Object> {
+
+    public final TranslationRepository repository;
+
+    public final String sourceLang;
+
+    public final String targetLang;
+
+    public final String text;
+
+    public SaveTranslationJob(TranslationRepository repository, String text, String sourceLang, String targetLang, Continuation continuation) {
+        super(2, continuation);
+        this.repository = repository;
+        this.text = text;
+        this.sourceLang = sourceLang;
+        this.targetLang = targetLang;
+    }
+
+    @Override
+    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new SaveTranslationJob(this.repository, this.text, this.sourceLang, this.targetLang, continuation);
+    }
+
+    @Override
+    public Object invoke(CoroutineScope coroutineScope, Continuation<?> continuation) {
+        // Runs the body to completion on the calling thread and always returns Unit. Any result or
+        // failure from invokeSuspend is not passed on.
+        SaveTranslationJob job = (SaveTranslationJob) create(coroutineScope, (Continuation<?>) continuation);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        NullChecks.throwOnFailure(obj);
+        try {
+            TranslationDao translationDao = AppDatabase.databaseProvider.get(this.repository.context).translationDao();
+            // Only the newest entry is compared, so the same text saved earlier, behind other
+            // entries, still gets a new row.
+            TranslationEntity findLatest = translationDao.findLatest();
+
+            // Same text as the latest entry: overwrite it, otherwise store a new one.
+            if (findLatest != null && Strings.same(this.text, findLatest.text)) {
+                // Keeps the existing id and useCount and overwrites the text and both languages.
+                // Repeat saves of the same text add no rows and leave the count unchanged.
+                translationDao.update(new TranslationEntity(findLatest.id, findLatest.useCount, this.text, this.sourceLang, this.targetLang));
+            } else {
+                // A fresh entry starts with id 0 and useCount 1.
+                translationDao.insert(new TranslationEntity(0, 1, this.text, this.sourceLang, this.targetLang));
+            }
+        } catch (Exception e) {
+            // Database failures are logged and swallowed, so callers never see them and the job
+            // still finishes with Unit.
+            Log.e("Exception", e.getLocalizedMessage());
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,97 @@
+package app.translation;
+
+import coroutines.Continuation;
+
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+import concurrency.CoroutineScope;
+
+import android.util.Log;
+
+import app.flags.Helpers;
+
+import download.DownloadConditions;
+
+import com.google.android.gms.internal.measurement.U1_2;
+import com.google.mlkit.nl.translate.internal.TranslatorImpl;
+
+import modeltasks.ModelCallback;
+import modeltasks.TaskExecutorHolder;
+
+import options.TranslatorOptions;
+
+import checks.NullChecks;
+
+import core.Unit;
+
+/**
+ * Coroutine body that translates text on the device and yields the translated string, or null on
+ * any failure.
+ */
+public final class TranslateTextJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
+
+    public final String sourceLang;
+
+    public final String targetLang;
+
+    public final TranslationRepository repository;
+
+    public final String text;
+
+    public TranslateTextJob(TranslationRepository repository, String sourceLang, String targetLang, String text, Continuation continuation) {
+        super(2, continuation);
+        this.sourceLang = sourceLang;
+        this.targetLang = targetLang;
+        this.repository = repository;
+        this.text = text;
+    }
+
+    @Override
+    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new TranslateTextJob(this.repository, this.sourceLang, this.targetLang, this.text, continuation);
+    }
+
+    @Override
+    public Object invoke(CoroutineScope coroutineScope, Continuation<? super String> continuation) {
+        return ((TranslateTextJob) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        TranslationRepository repository = this.repository;
+        NullChecks.throwOnFailure(obj);
+
+        // Stays null unless both awaits succeed, so callers must handle a null result.
+        String str = null;
+
+        try {
+            // Translator options take bare language prefixes, so region tags are dropped, e.g.
+            // "en-GB" becomes "en" and "pt-BR" becomes "pt".
+            String prefix1 = TranslationRepository.getLanguagePrefix(this.sourceLang);
+            String prefix2 = TranslationRepository.getLanguagePrefix(this.targetLang);
+
+            TranslatorOptions translatorOptions = new TranslatorOptions(prefix1, prefix2, null);
+            TranslatorImpl createTranslator = Helpers.createTranslator(translatorOptions);
+
+            DownloadConditions downloadConditions = new DownloadConditions(true);
+            Object mainThread = TaskExecutorHolder.MAIN_THREAD;
+
+            ModelCallback callback = ModelCallback.INSTANCE;
+            U1_2 listener = new U1_2(createTranslator, downloadConditions);
+
+            // Wait for the model to be ready, then translate.
+            Helpers.await(createTranslator.z.e(callback, listener));
+            // Runs only after the awaited task above has completed. If that task fails, the
+            // exception skips translation entirely.
+            str = (String) Helpers.await(createTranslator.e(this.text));
+        } catch (Exception e) {
+            // Every failure ends up here, from option building, model readiness or translation,
+            // and the job returns null.
+            Log.e("TransRepo", "Translation failed: " + e.getMessage(), e);
+        }
+
+        return str;
+    }
+}

@@ -1,0 +1,406 @@
+package app.translation;
+
+import coroutines.CoroutineContext;
+
+import reflect.ClassLocks;
+
+import sequences.MatchIterable;
+
+import text.MatchSequence;
+import text.Strings;
+
+import ranges.IntRange;
+import ranges.MatchRange;
+
+import concurrency.CoroutineScope;
+import concurrency.DispatcherRegistry;
+
+import preload.Preloader;
+
+import maindispatch.MainDispatcherHolder;
+
+import scheduling.SchedulerDispatcher;
+
+import collections.Iterables;
+
+import android.content.Context;
+
+import app.flags.Helpers;
+import app.language.PrivatePrefs;
+import app.language.ProviderHolder;
+
+import com.beldevik.room.database.Backup;
+import com.beldevik.room.entities.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+import lists.ListBuilder;
+
+import results.TranslationResult;
+
+import roomsetup.Room;
+
+import checks.NullChecks;
+
+import roombuilder.RoomDatabaseBuilder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Coroutine scope that owns the app's translation and history work. Building it also prepares both
+ * databases.
+ */
+public final class TranslationRepository implements CoroutineScope {
+
+    public static final ProviderHolder PROVIDER_HOLDER = new ProviderHolder(1, 0);
+
+    public final Context context;
+    public final PrivatePrefs prefs;
+
+    public TranslationRepository(Context context) {
+        this.context = context;
+        this.prefs = (PrivatePrefs) PrivatePrefs.holder.get((Object) context);
+
+        Context applicationContext = context.getApplicationContext();
+        NullChecks.checkExpression(applicationContext, "getApplicationContext(...)");
+
+        // Lazily builds the shared Backup database.
+        if (Backup.instance == null) {
+            // The lock serializes builders, but the null test sits outside it. Two threads that
+            // both saw null can each build and assign an instance in turn.
+            synchronized (ClassLocks.lockFor(Backup.class)) {
+                RoomDatabaseBuilder roomDatabaseBuilder = Room.databaseBuilder(applicationContext.getApplicationContext(), Backup.class, "Backup");
+                roomDatabaseBuilder.allowMainThreadQueries = false;
+                // A schema change drops the Backup data and does not fail at startup.
+                roomDatabaseBuilder.fallbackToDestructiveMigration = true;
+                Backup.instance = (Backup) roomDatabaseBuilder.build();
+            }
+        }
+
+        Backup backup = Backup.instance;
+        // Throws if no instance was assigned, so wordDao is never reached on null.
+        NullChecks.checkNotNull(backup);
+        // Both DAO calls are made only for their side effects, and their results are discarded.
+        backup.wordDao();
+
+        AppDatabase.databaseProvider.get(context.getApplicationContext()).translationDao();
+
+        new Preloader();
+    }
+
+    /**
+     * Returns the text before the first "-": "en-US" gives "en", "fr" gives "fr", "-US" and ""
+     * give "". Null is rejected up front.
+     */
+    public static String getLanguagePrefix(String isoLanguageCode) {
+        NullChecks.checkParameter(isoLanguageCode, "isoLanguageCode");
+        List<String> parts;
+
+        String[] delimiter = {"-"};
+
+        if (delimiter[0].length() == 0) {
+            MatchSequence sequence = Strings.split(isoLanguageCode, delimiter, false, 0);
+            MatchIterable iterable = new MatchIterable(sequence);
+            ArrayList arrayList = new ArrayList(Iterables.collectionSizeOrDefault(iterable));
+            Iterator iterator = sequence.iterator();
+
+            while (iterator.hasNext()) {
+                MatchRange matchRange = (IntRange) iterator.next();
+                NullChecks.checkParameter(matchRange, "range");
+                CharSequence subSequence = isoLanguageCode.subSequence(matchRange.first, matchRange.last + 1);
+                arrayList.add(subSequence.toString());
+            }
+
+            parts = arrayList;
+        } else {
+            // With a one-character delimiter, only this branch runs.
+            Strings.requireNonNegativeLimit(0);
+            int start = 0;
+            int index = Strings.indexOf(0, isoLanguageCode, delimiter[0], false);
+
+            if (index != -1) {
+                ArrayList arrayList2 = new ArrayList(10);
+                int delimiterLength = delimiter[0].length();
+
+                do {
+                    CharSequence substring = isoLanguageCode.subSequence(start, index);
+                    arrayList2.add(substring.toString());
+
+                    start = delimiterLength + index;
+                    index = Strings.indexOf(start, isoLanguageCode, delimiter[0], false);
+                } while (index != -1);
+
+                // The tail after the last "-" is always added, even when empty, so "en-" splits
+                // into "en" and "".
+                CharSequence substring2 = isoLanguageCode.subSequence(start, isoLanguageCode.length());
+                arrayList2.add(substring2.toString());
+
+                parts = arrayList2;
+            } else {
+                // No "-" present, so the whole code is the single part.
+                parts = ListBuilder.of(isoLanguageCode.toString());
+            }
+        }
+
+        String lang = null;
+
+        // Parts always holds at least one element, so the "" fallback below only guards a null
+        // first part.
+        if (!parts.isEmpty()) {
+            lang = parts.get(0);
+        }
+
+        return lang != null ? lang : "";
+    }
+
+    // Swaps one randomly chosen ZZ0..ZZ9 marker for a random query parameter and strips the others.
+    public static String fillPlaceholders(String text) {
+        String filled = text;
+        Random random = new Random();
+        int value = random.nextInt(10);
+        new Random();
+        // len may be 0, which gives a parameter with an empty value, e.g. "&k2x=".
+        int len = random.nextInt(10);
+
+        switch (value) {
+            case 0: {
+                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                NullChecks.checkExpression(m, "toString(...)");
+                // Example: "q=hiZZ0" with len 2 might become "q=hi&k2x=7f". Text with no markers
+                // comes back unchanged.
+                filled = Strings.replace(text, "ZZ0", m);
+                filled = Strings.replace(filled, "ZZ1", "");
+                filled = Strings.replace(filled, "ZZ2", "");
+                filled = Strings.replace(filled, "ZZ3", "");
+                filled = Strings.replace(filled, "ZZ4", "");
+                filled = Strings.replace(filled, "ZZ5", "");
+                filled = Strings.replace(filled, "ZZ6", "");
+                filled = Strings.replace(filled, "ZZ7", "");
+                filled = Strings.replace(filled, "ZZ8", "");
+                filled = Strings.replace(filled, "ZZ9", "");
+                break;
+            }
+            case 1: {
+                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                NullChecks.checkExpression(m, "toString(...)");
+                filled = Strings.replace(text, "ZZ1", m);
+                filled = Strings.replace(filled, "ZZ0", "");
+                filled = Strings.replace(filled, "ZZ2", "");
+                filled = Strings.replace(filled, "ZZ3", "");
+                filled = Strings.replace(filled, "ZZ4", "");
+                filled = Strings.replace(filled, "ZZ5", "");
+                filled = Strings.replace(filled, "ZZ6", "");
+                filled = Strings.replace(filled, "ZZ7", "");
+                filled = Strings.replace(filled, "ZZ8", "");
+                filled = Strings.replace(filled, "ZZ9", "");
+                break;
+            }
+            case 2: {
+                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                NullChecks.checkExpression(m, "toString(...)");
+                filled = Strings.replace(text, "ZZ2", m);
+                filled = Strings.replace(filled, "ZZ0", "");
+                filled = Strings.replace(filled, "ZZ1", "");
+                filled = Strings.replace(filled, "ZZ3", "");
+                filled = Strings.replace(filled, "ZZ4", "");
+                filled = Strings.replace(filled, "ZZ5", "");
+                filled = Strings.replace(filled, "ZZ6", "");
+                filled = Strings.replace(filled, "ZZ7", "");
+                filled = Strings.replace(filled, "ZZ8", "");
+                filled = Strings.replace(filled, "ZZ9", "");
+                break;
+            }
+            case 3: {
+                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                NullChecks.checkExpression(m, "toString(...)");
+                filled = Strings.replace(text, "ZZ3", m);
+                filled = Strings.replace(filled, "ZZ0", "");
+                filled = Strings.replace(filled, "ZZ2", "");
+                filled = Strings.replace(filled, "ZZ1", "");
+                filled = Strings.replace(filled, "ZZ4", "");
+                filled = Strings.replace(filled, "ZZ5", "");
+                filled = Strings.replace(filled, "ZZ6", "");
+                filled = Strings.replace(filled, "ZZ7", "");
+                filled = Strings.replace(filled, "ZZ8", "");
+                filled = Strings.replace(filled, "ZZ9", "");
+                break;
+            }
+            case 4: {
+                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                NullChecks.checkExpression(m, "toString(...)");
+                filled = Strings.replace(text, "ZZ4", m);
+                filled = Strings.replace(filled, "ZZ0", "");
+                filled = Strings.replace(filled, "ZZ2", "");
+                filled = Strings.replace(filled, "ZZ1", "");
+                filled = Strings.replace(filled, "ZZ3", "");
+                filled = Strings.replace(filled, "ZZ5", "");
+                filled = Strings.replace(filled, "ZZ6", "");
+                filled = Strings.replace(filled, "ZZ7", "");
+                filled = Strings.replace(filled, "ZZ8", "");
+                filled = Strings.replace(filled, "ZZ9", "");
+                break;
+            }
+            case 5: {
+                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                NullChecks.checkExpression(m, "toString(...)");
+                String replace14 = Strings.replace(text, "ZZ5", m);
+                String replace15 = Strings.replace(replace14, "ZZ0", "");
+                String replace16 = Strings.replace(replace15, "ZZ2", "");
+                String replace17 = Strings.replace(replace16, "ZZ1", "");
+                String replace18 = Strings.replace(replace17, "ZZ3", "");
+                String replace19 = Strings.replace(replace18, "ZZ4", "");
+                String replace20 = Strings.replace(replace19, "ZZ6", "");
+                String replace21 = Strings.replace(replace20, "ZZ7", "");
+                String replace22 = Strings.replace(replace21, "ZZ8", "");
+                filled = Strings.replace(replace22, "ZZ9", "");
+                break;
+            }
+            case 6: {
+                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                NullChecks.checkExpression(m, "toString(...)");
+                filled = Strings.replace(text, "ZZ6", m);
+                filled = Strings.replace(filled, "ZZ0", "");
+                filled = Strings.replace(filled, "ZZ2", "");
+                filled = Strings.replace(filled, "ZZ1", "");
+                filled = Strings.replace(filled, "ZZ3", "");
+                filled = Strings.replace(filled, "ZZ5", "");
+                filled = Strings.replace(filled, "ZZ4", "");
+                filled = Strings.replace(filled, "ZZ7", "");
+                filled = Strings.replace(filled, "ZZ8", "");
+                filled = Strings.replace(filled, "ZZ9", "");
+                break;
+            }
+            case 7: {
+                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                NullChecks.checkExpression(m, "toString(...)");
+                filled = Strings.replace(text, "ZZ7", m);
+                filled = Strings.replace(filled, "ZZ0", "");
+                filled = Strings.replace(filled, "ZZ2", "");
+                filled = Strings.replace(filled, "ZZ1", "");
+                filled = Strings.replace(filled, "ZZ3", "");
+                filled = Strings.replace(filled, "ZZ5", "");
+                filled = Strings.replace(filled, "ZZ4", "");
+                filled = Strings.replace(filled, "ZZ6", "");
+                filled = Strings.replace(filled, "ZZ8", "");
+                filled = Strings.replace(filled, "ZZ9", "");
+                break;
+            }
+            case 8: {
+                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                NullChecks.checkExpression(m, "toString(...)");
+                filled = Strings.replace(text, "ZZ8", m);
+                filled = Strings.replace(filled, "ZZ0", "");
+                filled = Strings.replace(filled, "ZZ2", "");
+                filled = Strings.replace(filled, "ZZ1", "");
+                filled = Strings.replace(filled, "ZZ3", "");
+                filled = Strings.replace(filled, "ZZ5", "");
+                filled = Strings.replace(filled, "ZZ4", "");
+                filled = Strings.replace(filled, "ZZ7", "");
+                filled = Strings.replace(filled, "ZZ6", "");
+                filled = Strings.replace(filled, "ZZ9", "");
+                break;
+            }
+            case 9: {
+                // Unlike the other cases, the inserted pair has no leading "&".
+                String m = randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                NullChecks.checkExpression(m, "toString(...)");
+                filled = Strings.replace(text, "ZZ9", m);
+                filled = Strings.replace(filled, "ZZ0", "");
+                filled = Strings.replace(filled, "ZZ2", "");
+                filled = Strings.replace(filled, "ZZ1", "");
+                filled = Strings.replace(filled, "ZZ3", "");
+                filled = Strings.replace(filled, "ZZ5", "");
+                filled = Strings.replace(filled, "ZZ4", "");
+                filled = Strings.replace(filled, "ZZ7", "");
+                filled = Strings.replace(filled, "ZZ8", "");
+                filled = Strings.replace(filled, "ZZ6", "");
+                break;
+            }
+        }
+
+        return filled;
+    }
+
+    /**
+     * Builds a string of exactly count characters, or "" when count is 0 or negative.
+     */
+    public static String randomAlphanumeric(int count) {
+        StringBuilder sb = new StringBuilder();
+        Random random = new Random();
+
+        while (sb.length() < count) {
+            // nextFloat() is below 1, so the index runs from 0 to 34 and stays inside the
+            // 35-character alphabet.
+            char c = "abcefghijklmnopqrstuvwxyz0123456789".charAt((int) (random.nextFloat() * 35));
+            sb.append(c);
+        }
+
+        return sb.toString();
+    }
+
+    /**
+     * Expects an array whose first element is an array of segments, each segment an array starting
+     * with a text piece. Anything else gives an empty result, or a JSONException when the input is
+     * malformed.
+     */
+    public static TranslationResult parseTranslation(String json) throws JSONException {
+        JSONArray jSONArray = new JSONArray(json);
+        TranslationResult result = new TranslationResult();
+
+        if (jSONArray.length() > 0) {
+            JSONArray jSONArray2 = jSONArray.getJSONArray(0);
+
+            if (jSONArray2.length() > 0) {
+                int length = jSONArray2.length();
+
+                if (length >= 0) {
+                    int i = 0;
+
+                    // Concatenates the first string of every segment.
+                    while (true) {
+                        // On the last pass i equals length, one past the end. isNull is true
+                        // there, so that pass adds nothing.
+                        if (!jSONArray2.isNull(i)) {
+                            JSONArray jSONArray3 = jSONArray2.getJSONArray(i);
+
+                            // Null or empty segments are skipped, not treated as errors.
+                            if (jSONArray3.length() > 0 && !jSONArray3.isNull(0)) {
+                                String string = result.text + jSONArray3.getString(0);
+                                result.text = string;
+                            }
+                        }
+
+                        if (i == length) {
+                            break;
+                        }
+
+                        i++;
+                    }
+                }
+
+                return result;
+            }
+        }
+
+        return result;
+    }
+
+    public final void enqueueTranslation(String text, String sourceLang, String targetLang) {
+        // Runs on the context returned by getCoroutineContext below.
+        Helpers.launch(this, new EnqueueTranslationJob(this, text, sourceLang, targetLang, null));
+    }
+
+    /**
+     * Work launched on this scope is dispatched on the main dispatcher. The default dispatcher
+     * read here is not used.
+     */
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        SchedulerDispatcher coroutineDispatcher = DispatcherRegistry.defaultDispatcher;
+        return MainDispatcherHolder.dispatcher;
+    }
+}

@@ -1,0 +1,72 @@
+package app.translator;
+
+import H4.l_2;
+
+import I4.h_2;
+
+import app.data.TranslationEntity;
+
+// Tests whether an entity carries the given translation id
+public final class OffsetMatchPredicate extends h_2 implements l_2 {
+    /**
+     * mode only selects a switch branch. Every branch applies the same test, so values 0 to 3 all
+     * give the same result.
+     */
+    public final int mode;
+    public final Integer translationId;
+
+    public OffsetMatchPredicate(Integer translationId, int mode) {
+        super(1);
+        this.mode = mode;
+        this.translationId = translationId;
+    }
+
+    public final Boolean matches(TranslationEntity translationEntity) {
+        switch (this.mode) {
+            case 0: {
+                Integer id = this.translationId;
+                // The boxed id is compared by value. A null id matches nothing, so a removal run
+                // with it leaves the list unchanged.
+                if (id == null || id.intValue() != translationEntity.id) {
+                    return Boolean.FALSE;
+                }
+                return Boolean.TRUE;
+            }
+            case 1: {
+                Integer id = this.translationId;
+                if (id == null || id.intValue() != translationEntity.id) {
+                    return Boolean.FALSE;
+                }
+                return Boolean.TRUE;
+            }
+            case 2: {
+                Integer id = this.translationId;
+                if (id == null || id.intValue() != translationEntity.id) {
+                    return Boolean.FALSE;
+                }
+                return Boolean.TRUE;
+            }
+            default: {
+                Integer id = this.translationId;
+                if (id == null || id.intValue() != translationEntity.id) {
+                    return Boolean.FALSE;
+                }
+                return Boolean.TRUE;
+            }
+        }
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        switch (this.mode) {
+            case 0:
+                return matches((TranslationEntity) obj);
+            case 1:
+                return matches((TranslationEntity) obj);
+            case 2:
+                return matches((TranslationEntity) obj);
+            default:
+                return matches((TranslationEntity) obj);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.translator;
+
+import android.view.View;
+
+import androidx.fragment.app.t_2;
+
+import app.language.LanguageCatalog;
+import app.ui.dialog.PolicyDialog;
+import app.ui.dialog.PolicyType;
+
+import com.beldevik.ui.activities.SplashScreen;
+
+import java.util.List;
+
+/**
+ * Splash screen link handler. link 0 opens the privacy policy dialog, and any other value opens
+ * the terms dialog.
+ */
+public final class PolicyLinkListener implements View.OnClickListener {
+    public final int link;
+    public final SplashScreen splashScreen;
+
+    public PolicyLinkListener(SplashScreen splashScreen, int link) {
+        this.link = link;
+        this.splashScreen = splashScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        t_2 activity = this.splashScreen;
+        switch (this.link) {
+            case 0: {
+                int stable = SplashScreen.STABLE;
+                PolicyType type = PolicyType.PRIVACY;
+                List languages = LanguageCatalog.LANGUAGES;
+                // The dialog is shown with an empty string as its tag.
+                new PolicyDialog(type).Y(activity.K.h(), "");
+                return;
+            }
+            default: {
+                int stable = SplashScreen.STABLE;
+                PolicyType type = PolicyType.TERMS;
+                List languages = LanguageCatalog.LANGUAGES;
+                new PolicyDialog(type).Y(activity.K.h(), "");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.translator;
+
+import I4.n_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.beldevik.R;
+
+/**
+ * Runs once the delay after a match ends. It clears the selection visuals, removes the matched id
+ * from both lists, refreshes, and opens the completion dialog when both lists are empty. Mode 0
+ * comes from the target side and other values from the source side.
+ */
+public final class ResetSelectionTask implements Runnable {
+    public final int mode;
+    public final View view;
+    public final WordAdapter adapter;
+    public final WordViewHolder holder;
+    public final Integer translationId;
+    public final n_2 currentOffset;
+
+    public ResetSelectionTask(View view, WordAdapter adapter, WordViewHolder holder, Integer translationId, n_2 currentOffset, int mode) {
+        this.mode = mode;
+        this.view = view;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.translationId = translationId;
+        this.currentOffset = currentOffset;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                View view = this.view;
+                WordAdapter adapter = this.adapter;
+                WordViewHolder holder = this.holder;
+                Integer translationId = this.translationId;
+                n_2 currentOffset = this.currentOffset;
+                view.setSelected(false);
+                WordViewHolder previousHolder = adapter.selectedSourceHolder;
+                TextView previousView;
+                if (previousHolder != null) {
+                    previousView = previousHolder.sourceView;
+                } else {
+                    previousView = null;
+                }
+                if (previousView != null) {
+                    previousView.setSelected(false);
+                }
+                WordViewHolder lastHolder = adapter.selectedSourceHolder;
+                TextView lastView;
+                if (lastHolder != null && (lastView = lastHolder.sourceView) != null) {
+                    lastView.setBackgroundResource(R.drawable.edit_text_border);
+                }
+                TextView sourceView = holder.sourceView;
+                sourceView.setSelected(false);
+                sourceView.setBackgroundResource(R.drawable.edit_text_border);
+                TextView targetView = holder.targetView;
+                targetView.setSelected(false);
+                targetView.setBackgroundResource(R.drawable.edit_text_border);
+                // Drop the matched pair from both columns
+                A4.i_2.u(adapter.sourceItems, new OffsetMatchPredicate(translationId, 2));
+                A4.i_2.u(adapter.targetItems, new OffsetMatchPredicate(translationId, 3));
+                adapter.a.b();
+                // Both selections are reset so the next click starts a new pair. The holder fields
+                // keep the old rows, and the next click clears those views first.
+                adapter.selectedSource = null;
+                adapter.selectedTarget = null;
+                // Completion needs both lists empty. One non-empty list still produces rows,
+                // because a() reports the larger size.
+                if (adapter.sourceItems.isEmpty() && adapter.targetItems.isEmpty()) {
+                    WordAdapter.showCompletedDialog(adapter, currentOffset, adapter.context);
+                }
+                return;
+            }
+            default: {
+                View view = this.view;
+                WordAdapter adapter = this.adapter;
+                WordViewHolder holder = this.holder;
+                Integer translationId = this.translationId;
+                n_2 currentOffset = this.currentOffset;
+                view.setSelected(false);
+                WordViewHolder previousHolder = adapter.selectedTargetHolder;
+                TextView previousView;
+                if (previousHolder != null) {
+                    previousView = previousHolder.targetView;
+                } else {
+                    previousView = null;
+                }
+                if (previousView != null) {
+                    previousView.setSelected(false);
+                }
+                WordViewHolder lastHolder = adapter.selectedTargetHolder;
+                TextView lastView;
+                if (lastHolder != null && (lastView = lastHolder.targetView) != null) {
+                    lastView.setBackgroundResource(R.drawable.edit_text_border);
+                }
+                TextView sourceView = holder.sourceView;
+                sourceView.setSelected(false);
+                sourceView.setBackgroundResource(R.drawable.edit_text_border);
+                TextView targetView = holder.targetView;
+                targetView.setSelected(false);
+                targetView.setBackgroundResource(R.drawable.edit_text_border);
+                // A null translationId matches no entity, so nothing is removed and the completion
+                // check cannot pass on this run.
+                A4.i_2.u(adapter.sourceItems, new OffsetMatchPredicate(translationId, 0));
+                A4.i_2.u(adapter.targetItems, new OffsetMatchPredicate(translationId, 1));
+                adapter.a.b();
+                adapter.selectedSource = null;
+                adapter.selectedTarget = null;
+                if (adapter.sourceItems.isEmpty() && adapter.targetItems.isEmpty()) {
+                    WordAdapter.showCompletedDialog(adapter, currentOffset, adapter.context);
+                }
+                return;
+            }
+        }
+    }
+}

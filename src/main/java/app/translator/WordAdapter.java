@@ -1,0 +1,114 @@
+package app.translator;
+
+import I4.n_2;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.speech.tts.TextToSpeech;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.TranslationDao;
+import app.data.TranslationEntity;
+import app.language.PrivatePrefs;
+
+import com.beldevik.R;
+import com.beldevik.ui.activities.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+import m0.G_2;
+import m0.e0_2;
+
+/**
+ * Adapter for the matching list. Row i shows sourceItems[i] and targetItems[i]. The selection
+ * state and the speech engine live here and are shared by every listener.
+ */
+public final class WordAdapter extends G_2 {
+    public TranslationEntity selectedSource;
+    public TranslationEntity selectedTarget;
+    public WordViewHolder selectedSourceHolder;
+    public WordViewHolder selectedTargetHolder;
+    public TextToSpeech tts;
+    public final List<TranslationEntity> sourceItems;
+    public final List<TranslationEntity> targetItems;
+    public final Context context;
+    public final TranslationDao dao;
+    public final ArrayList<TranslationEntity> shuffledTargets;
+    public final PrivatePrefs preferences;
+
+    public WordAdapter(ArrayList<TranslationEntity> sourceItems, ArrayList<TranslationEntity> targetItems, MainActivity context, TranslationDao dao) {
+        this.sourceItems = sourceItems;
+        this.targetItems = targetItems;
+        this.context = context;
+        this.dao = dao;
+        A4.k_2.H(sourceItems);
+        this.shuffledTargets = A4.k_2.H(targetItems);
+        new LinkedList<>();
+        this.preferences = (PrivatePrefs) PrivatePrefs.Companion.getInstance(context);
+        // Only shuffledTargets is reordered here. sourceItems and targetItems keep their given
+        // order.
+        Collections.shuffle(this.shuffledTargets);
+    }
+
+    // Shown once every pair has been matched
+    public static final void showCompletedDialog(WordAdapter adapter, n_2 currentOffset, Context context) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(context.getString(R.string.Whoohoo));
+        builder.setMessage(context.getString(R.string.All_set_words));
+        // Share sends the text to another app. Clear reloads words with the same offset holder.
+        builder.setPositiveButton(context.getString(R.string.Share), new ShareClickListener(context));
+        builder.setNegativeButton(context.getString(R.string.Clear), new ClearDialogListener(adapter, currentOffset));
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+
+    @Override
+    public final int a() {
+        // The row count follows the longer list. Rows past the end of the shorter list leave that
+        // column's view untouched.
+        return Math.max(this.sourceItems.size(), this.targetItems.size());
+    }
+
+    @Override
+    public final void c(e0_2 viewHolder, int position) {
+        WordViewHolder holder = (WordViewHolder) viewHolder;
+        TranslationEntity sourceItem = (TranslationEntity) A4.k_2.y(position, this.sourceItems);
+        TranslationEntity targetItem = (TranslationEntity) A4.k_2.y(position, this.targetItems);
+        // A fresh offset holder starting at 10 on each bind, shared by both listeners of this row.
+        n_2 currentOffset = new n_2();
+        currentOffset.u = 10;
+        TextView sourceView = holder.sourceView;
+        // A null item leaves its TextView as it was, so a recycled view keeps its old text and
+        // tag.
+        if (sourceItem != null) {
+            sourceView.setText(String.valueOf(sourceItem.sourceWord));
+            sourceView.setTag(R.id.sourceTextView, Integer.valueOf(sourceItem.id));
+        }
+        TextView targetView = holder.targetView;
+        if (targetItem != null) {
+            targetView.setText(String.valueOf(targetItem.targetWord));
+            targetView.setTag(R.id.targetTextView, Integer.valueOf(targetItem.id));
+        }
+        // Listeners are replaced on every bind so they capture this position's items.
+        sourceView.setOnClickListener(new WordClickListener(this, holder, sourceItem, currentOffset, 0));
+        targetView.setOnClickListener(new WordClickListener(this, holder, targetItem, currentOffset, 1));
+    }
+
+    @Override
+    public final e0_2 d(RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_word, parent, false);
+        // The preference key is read exactly as spelled. "fr" is used when nothing is stored.
+        String defaultLanguage = this.preferences.sharedPreferences.getString("DETAULT_TRANS_LANGAUGE", "fr");
+        // Each inflated row creates a new engine and replaces adapter.tts. Speech always goes
+        // through the most recent one.
+        this.tts = new TextToSpeech(this.context, new TtsInitListener(defaultLanguage, this));
+        return new WordViewHolder(view);
+    }
+}

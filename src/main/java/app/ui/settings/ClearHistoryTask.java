@@ -1,0 +1,47 @@
+package app.ui.settings;
+
+import coroutines.SuspendLambda;
+
+import functions.CoroutineFunction;
+
+import scopes.CoroutineScope;
+
+import continuations.Continuation;
+
+import android.widget.Toast;
+
+import com.beldevik.ui.fragments.TransSettings;
+
+import units.Unit;
+
+/**
+ * Coroutine body taking two parameters, scope and continuation, which is why arity 2 is passed to
+ * SuspendLambda.
+ */
+public final class ClearHistoryTask extends SuspendLambda implements CoroutineFunction {
+    public final TransSettings settings;
+
+    public ClearHistoryTask(TransSettings settings, Continuation completion){
+        super(2, completion);
+        this.settings=settings;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Builds a new instance per call, so each launch gets its own state. value is ignored.
+        return (Continuation)(new ClearHistoryTask(settings, completion));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ClearHistoryTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Toast message = Toast.makeText(settings.N(), "All Translation History entries have been removed.", Toast.LENGTH_SHORT);
+        message.show();
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,231 @@
+package app.ui.settings;
+
+import handlers.ActionHandler;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.flags.Coroutines;
+
+import app.language.PrivatePrefs;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+import com.beldevik.ui.activities.MainActivity;
+import com.beldevik.ui.activities.WizardActivity;
+import com.beldevik.ui.fragments.TransSettings;
+
+import java.util.List;
+
+import models.LanguageEntry;
+
+import listeners.SettingsListener;
+
+import dialogs.ButtonClickListener;
+import dialogs.DialogAttrs;
+import dialogs.DialogBuilder;
+import dialogs.DialogShowListener;
+import dialogs.RoundedOutlineProvider;
+import dialogs.ThemedDialog;
+
+import styles.Alignment;
+
+import resources.IconLoader;
+import resources.ResourceHelper;
+
+import common.DialogButton;
+
+import actions.DialogAction;
+
+import wizard.WizardCallback;
+
+/**
+ * One listener class serves several settings controls, and action picks the behaviour. 0 swaps
+ * languages, 1 shows the wizard dialog, 2 opens text-to-speech settings, 3 launches
+ * ClearDatabaseLauncher, and any other value opens MainActivity.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final TransSettings owner;
+
+    public SettingsClickListener(TransSettings owner, int action){
+        this.action = action;
+        this.owner=owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                // Swaps the source and target languages
+                TransSettings settings = owner;
+                List languages = settings.getLanguages();
+                // Both positions are read before either spinner changes, so the second
+                // setSelection still gets the original value.
+                int transIndex = ((Spinner) settings.getBinding().sourceSpinner).getSelectedItemPosition();
+                int sourceIndex = ((Spinner) settings.getBinding().targetSpinner).getSelectedItemPosition();
+                // languages must contain both positions. An out-of-range index throws here, before
+                // anything is changed or stored.
+                LanguageEntry transLanguage = (LanguageEntry) languages.get(transIndex);
+                LanguageEntry sourceLanguage = (LanguageEntry) languages.get(sourceIndex);
+                ((Spinner) settings.getBinding().sourceSpinner).setSelection(sourceIndex);
+                ((Spinner) settings.getBinding().targetSpinner).setSelection(transIndex);
+
+                //store these:
+                PrivatePrefs sourcePrefs = settings.getPreferenceManager();
+                // sourceLanguage came from the target spinner, so after the swap it is the new
+                // source and is stored under the source key.
+                String sourceCode = sourceLanguage.code;
+                SharedPreferences.Editor editor = sourcePrefs.prefs.edit();
+                // apply writes asynchronously and reports no failure. Each key is written through
+                // its own editor.
+                editor.putString("DETAULT_SOURCE_LANGAUGE", sourceCode).apply();
+
+                PrivatePrefs transPrefs = settings.getPreferenceManager();
+                String transCode = transLanguage.code;
+                editor = transPrefs.prefs.edit();
+                editor.putString("DETAULT_TRANS_LANGAUGE", transCode).apply();
+                return;
+            }
+            case 1: {
+                // Shows a two-button dialog on the wizard activity
+                TransSettings settings = owner;
+                SettingsListener listener = settings.listener;
+                if (listener != null) {
+                    // The listener must be a WizardActivity, and any other implementation throws
+                    // ClassCastException. A null listener shows nothing.
+                    WizardActivity act = (WizardActivity) listener;
+                    WizardCallback wizardCallback = new WizardCallback(act, 0);
+                    String title = act.getString(2131951649);
+                    String message = act.getString(2131951655);
+                    Alignment alignment = Alignment.CENTER;
+                    String positiveText = act.getString(2131951699);
+                    ActionHandler positiveHandler = new ActionHandler(17, wizardCallback);
+                    DialogButton positiveButton = new DialogButton(positiveText, 2131165368, positiveHandler, 7);
+                    String negativeText = act.getString(2131951666);
+                    DialogAction negativeAction = new DialogAction(12);
+                    DialogButton negativeButton = new DialogButton(negativeText, 2131165364, negativeAction, 7);
+                    DialogBuilder builder = new DialogBuilder();
+                    builder.positiveButton = positiveButton;
+                    builder.negativeButton = negativeButton;
+                    builder.dialog = new ThemedDialog(act, 2132017435);
+                    View dialogView = act.getLayoutInflater().inflate(2131492924, null, false);
+                    TextView titleView = (TextView) dialogView.findViewById(2131296796);
+                    TextView messageView = (TextView) dialogView.findViewById(2131296795);
+                    MaterialButton positiveView = (MaterialButton) dialogView.findViewById(2131296374);
+                    MaterialButton negativeView = (MaterialButton) dialogView.findViewById(2131296373);
+                    builder.animationView = (LottieAnimationView) dialogView.findViewById(2131296343);
+                    // 0 is View.VISIBLE. The title is centred with alignment 4, while the message
+                    // uses the alignment chosen above.
+                    titleView.setVisibility(0);
+                    titleView.setText(title);
+                    titleView.setTextAlignment(4);
+                    messageView.setVisibility(0);
+                    messageView.setText(message);
+                    messageView.setTextAlignment(alignment.textAlignment);
+                    positiveView.setVisibility(0);
+                    positiveView.setText((String) positiveButton.title);
+                    int positiveIcon = positiveButton.icon;
+                    // -111 marks a button without an icon
+                    if (positiveIcon != -111) {
+                        positiveView.setIcon(IconLoader.load(act, positiveIcon));
+                    }
+                    // Index 0 marks the positive button and 1 the negative one for
+                    // ButtonClickListener.
+                    positiveView.setOnClickListener(new ButtonClickListener(builder, 0));
+                    negativeView.setVisibility(0);
+                    negativeView.setText((String) negativeButton.title);
+                    int negativeIcon = negativeButton.icon;
+                    // Same no-icon marker as for the positive button.
+                    if (negativeIcon != -111) {
+                        negativeView.setIcon(IconLoader.load(act, negativeIcon));
+                    }
+                    negativeView.setOnClickListener(new ButtonClickListener(builder, 1));
+                    int orientation = act.getResources().getConfiguration().orientation;
+                    // 8 is View.GONE, so the animation stays hidden in this dialog.
+                    builder.animationView.setVisibility(8);
+                    // Theme attributes override the default colours. When an attribute is unset,
+                    // each getColor falls back to the resource passed as its second argument.
+                    TypedArray array = act.getTheme().obtainStyledAttributes(DialogAttrs.attrs);
+                    try {
+                        dialogView.setBackgroundColor(array.getColor(0, act.getResources().getColor(2131034648)));
+                        titleView.setTextColor(array.getColor(5, act.getResources().getColor(2131034653)));
+                        messageView.setTextColor(array.getColor(1, act.getResources().getColor(2131034649)));
+                        ColorStateList positiveColors = array.getColorStateList(4);
+                        // A missing theme attribute yields null, so a resource colour list takes
+                        // its place.
+                        if (positiveColors == null) {
+                            positiveColors = ResourceHelper.getColorStateList(act.getApplicationContext(), 2131034652);
+                        }
+                        positiveView.setTextColor(positiveColors);
+                        positiveView.setIconTint(positiveColors);
+                        ColorStateList negativeColors = array.getColorStateList(2);
+                        if (negativeColors == null) {
+                            negativeColors = ResourceHelper.getColorStateList(act.getApplicationContext(), 2131034650);
+                        }
+                        negativeView.setIconTint(negativeColors);
+                        negativeView.setTextColor(negativeColors);
+                        ColorStateList backgroundColors = array.getColorStateList(3);
+                        if (backgroundColors == null) {
+                            backgroundColors = ResourceHelper.getColorStateList(act.getApplicationContext(), 2131034651);
+                        }
+                        positiveView.setBackgroundTintList(backgroundColors);
+                        if (backgroundColors != null) {
+                            // 75 of 255 gives the ripple roughly 29% opacity.
+                            negativeView.setRippleColor(backgroundColors.withAlpha(75));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        // Recycled in finally because a TypedArray must be released exactly once
+                        // on every path and not touched afterwards.
+                        array.recycle();
+                    }
+                    builder.dialog.setContentView(dialogView);
+                    // Back press dismisses the dialog without running either button's action.
+                    builder.dialog.setCancelable(true);
+                    dialogView.setOutlineProvider(new RoundedOutlineProvider(act));
+                    // Clipping applies the rounded outline to the dialog's own background.
+                    dialogView.setClipToOutline(true);
+                    builder.dialog.setOnShowListener(new DialogShowListener());
+                    Dialog dialog = builder.dialog;
+                    if (dialog == null) {
+                        throw new NullPointerException("Called method on null Dialog. Create dialog using `Builder` before calling on Dialog");
+                    }
+                    dialog.show();
+                }
+                return;
+            }
+            case 2: {
+                // Opens the text-to-speech settings for the Samsung engine
+                TransSettings settings = owner;
+                Intent intent = new Intent();
+                intent.setAction("com.android.settings.TTS_SETTINGS");
+                intent.putExtra("engine", "com.samsung.SMT");
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                intent.addFlags(268435456);
+                settings.startActivity(intent);
+                return;
+            }
+            case 3: {
+                TransSettings settings = owner;
+                Coroutines.launch(settings, new ClearDatabaseLauncher(settings, null));
+                return;
+            }
+            default: {
+                // Opens the main activity
+                TransSettings settings = owner;
+                Intent intent = new Intent(settings.N(), MainActivity.class);
+                settings.startActivity(intent);
+            }
+        }
+
+    }
+
+}

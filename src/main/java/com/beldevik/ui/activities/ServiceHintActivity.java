@@ -1,0 +1,138 @@
+package com.beldevik.ui.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.beldevik.R;
+
+import compat.CompatActivity;
+
+import viewbinding.ViewLookup;
+
+import hint.ServiceHintBinding;
+
+import checks.NullChecks;
+
+import clicks.ActivityClickListener;
+
+/**
+ * Hint screen with an OK button and a service switch that only shows state. Its window is sized to
+ * full width and content height.
+ */
+public final class ServiceHintActivity extends CompatActivity {
+    public static final int $stable = 0;
+    public ServiceHintBinding binding;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated without a parent. setContentView attaches it further down, after every required
+        // view has been found.
+        View rootView = getLayoutInflater().inflate(R.layout.service_hint, null, false);
+        // i always holds the id currently being looked up. If any lookup fails, the exception at
+        // the end names exactly the first missing view.
+        int i = R.id.constraintLayout;
+        // Every listed view must exist in the layout, although only the OK button and the switch
+        // are kept. A single null lookup skips all remaining checks and ends in the
+        // NullPointerException below.
+        if (((ConstraintLayout) ViewLookup.findChild(rootView, R.id.constraintLayout)) != null) {
+            i = R.id.constraintLayout2;
+            if (((ConstraintLayout) ViewLookup.findChild(rootView, R.id.constraintLayout2)) != null) {
+                i = R.id.imageView2;
+                if (((ImageView) ViewLookup.findChild(rootView, R.id.imageView2)) != null) {
+                    i = R.id.okButton;
+                    MaterialButton materialButton = (MaterialButton) ViewLookup.findChild(rootView, R.id.okButton);
+                    if (materialButton != null) {
+                        i = R.id.service_toggle;
+                        Switch serviceToggle = (Switch) ViewLookup.findChild(rootView, R.id.service_toggle);
+                        if (serviceToggle != null) {
+                            i = R.id.textView11;
+                            if (((TextView) ViewLookup.findChild(rootView, R.id.textView11)) != null) {
+                                i = R.id.textView12;
+                                if (((TextView) ViewLookup.findChild(rootView, R.id.textView12)) != null) {
+                                    i = R.id.textView13;
+                                    if (((TextView) ViewLookup.findChild(rootView, R.id.textView13)) != null) {
+                                        i = R.id.textView14;
+                                        if (((TextView) ViewLookup.findChild(rootView, R.id.textView14)) != null) {
+                                            i = R.id.textView15;
+                                            if (((TextView) ViewLookup.findChild(rootView, R.id.textView15)) != null) {
+                                                i = R.id.textView16;
+                                                if (((TextView) ViewLookup.findChild(rootView, R.id.textView16)) != null) {
+                                                    i = R.id.textView17;
+                                                    if (((TextView) ViewLookup.findChild(rootView, R.id.textView17)) != null) {
+                                                        i = R.id.textView18;
+                                                        if (((TextView) ViewLookup.findChild(rootView, R.id.textView18)) != null) {
+                                                            i = R.id.textView19;
+                                                            if (((TextView) ViewLookup.findChild(rootView, R.id.textView19)) != null) {
+                                                                i = R.id.textView20;
+                                                                if (((TextView) ViewLookup.findChild(rootView, R.id.textView20)) != null) {
+                                                                    i = R.id.textView21;
+                                                                    if (((TextView) ViewLookup.findChild(rootView, R.id.textView21)) != null) {
+                                                                        i = R.id.textView22;
+                                                                        if (((TextView) ViewLookup.findChild(rootView, R.id.textView22)) != null) {
+                                                                            i = R.id.top;
+                                                                            if (((ConstraintLayout) ViewLookup.findChild(rootView, R.id.top)) != null) {
+                                                                                // The binding keeps only the root, the OK button and
+                                                                                // the service switch. The other checked views are
+                                                                                // not stored.
+                                                                                this.binding = new ServiceHintBinding((ConstraintLayout) rootView, materialButton, serviceToggle);
+                                                                                setContentView((ConstraintLayout) rootView);
+                                                                                ServiceHintBinding buttonBinding = this.binding;
+                                                                                // binding was assigned just above, so this branch
+                                                                                // cannot run. throwUninitialized reports the field
+                                                                                // name "binding" if it ever did.
+                                                                                if (buttonBinding == null) {
+                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                ActivityClickListener clickListener = new ActivityClickListener(3, this);
+                                                                                buttonBinding.okButton.setOnClickListener(clickListener);
+                                                                                ServiceHintBinding toggleBinding = this.binding;
+                                                                                if (toggleBinding == null) {
+                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                    throw null;
+                                                                                }
+                                                                                // The switch only displays state.
+                                                                                // setClickable(false) stops taps from flipping it.
+                                                                                toggleBinding.serviceToggle.setClickable(false);
+                                                                                Window window = getWindow();
+                                                                                // getWindow() may return null; in that case the
+                                                                                // window keeps its default size.
+                                                                                if (window != null) {
+                                                                                    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving
+                                                                                    // a window as wide as the screen and as tall as its
+                                                                                    // content.
+                                                                                    window.setLayout(-1, -2);
+                                                                                    return;
+                                                                                }
+                                                                                return;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName(i) turns the failing id into
+        // its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,199 @@
+package com.beldevik.ui.activities;
+
+import locales.LocaleHelper;
+import locales.LocaleListWrapper;
+import locales.PlatformLocales;
+
+import text.TextMatcher;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.LocaleList;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.b_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.translation.TranslationRepository;
+import app.translator.PolicyLinkListener;
+import app.translator.PositionKey;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.button.MaterialButton;
+import com.beldevik.R;
+import com.beldevik.ui.foreground.TranslationService;
+
+import compat.CompatActivity;
+
+import configs.ConfigurationLocales;
+
+import java.util.List;
+import java.util.Locale;
+
+import common.SplashBinding;
+
+import languages.LanguageEntry;
+
+import viewbinding.ViewLookup;
+
+import checks.NullChecks;
+
+import app.language.LanguageCatalog;
+import app.language.PrivatePrefs;
+
+/**
+ * Launch screen. It stores a default translation language once, then opens either the wizard or
+ * the main screen depending on permission and service state.
+ */
+public final class SplashScreen extends CompatActivity {
+    public static final int $stable = 0;
+    public SplashBinding binding;
+
+    /**
+     * Throws if called before onCreate has assigned the binding.
+     */
+    public final SplashBinding getBinding() {
+        SplashBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
+        }
+        NullChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Runs before the task-root check, so even a launch that finishes at once still makes this
+        // call.
+        MobileAds.a(this, new PositionKey(0));
+        // If this activity is not the root of its task, it closes right away rather than starting
+        // a second launch flow on top of the existing one.
+        if (!isTaskRoot()) {
+            finish();
+            return;
+        }
+        // 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView, or the
+        // call throws.
+        requestWindowFeature(1);
+        View rootView = getLayoutInflater().inflate(R.layout.splash, null, false);
+        // i tracks the id being looked up, so the final exception names the first missing view.
+        int i = R.id.btnStartTranslating;
+        MaterialButton materialButton = (MaterialButton) ViewLookup.findChild(rootView, R.id.btnStartTranslating);
+        if (materialButton != null) {
+            i = R.id.footerGroup;
+            Group group = (Group) ViewLookup.findChild(rootView, R.id.footerGroup);
+            if (group != null) {
+                i = R.id.footerGuideline;
+                Guideline guideline = (Guideline) ViewLookup.findChild(rootView, R.id.footerGuideline);
+                if (guideline != null) {
+                    i = R.id.titleTextView;
+                    TextView textView = (TextView) ViewLookup.findChild(rootView, R.id.titleTextView);
+                    if (textView != null) {
+                        i = R.id.tvHint;
+                        TextView textView2 = (TextView) ViewLookup.findChild(rootView, R.id.tvHint);
+                        if (textView2 != null) {
+                            i = R.id.tvPrivacyPolicy;
+                            TextView textView3 = (TextView) ViewLookup.findChild(rootView, R.id.tvPrivacyPolicy);
+                            if (textView3 != null) {
+                                this.binding = new SplashBinding((ConstraintLayout) rootView, materialButton, group, guideline, textView, textView2, textView3);
+                                setContentView((ConstraintLayout) getBinding().root);
+                                Looper looper = Looper.myLooper();
+                                // myLooper() is null on a thread without a looper. In that case
+                                // this check fails instead of the Handler constructor.
+                                NullChecks.checkNotNull(looper);
+                                // The posted task runs on the current looper after 3000 ms, which
+                                // is three seconds.
+                                new Handler(looper).postDelayed(new b_2(15, this), 3000L);
+                                TranslationRepository repository = (TranslationRepository) TranslationRepository.holder.get(this);
+                                PrivatePrefs prefs = repository.prefs;
+                                // On first start, pick the default translation language that matches the app locale.
+                                defaultLanguage:
+                                {
+                                    try {
+                                        // Once the flag is set, detection is skipped entirely, so
+                                        // it runs at most once for as long as the preferences are
+                                        // kept.
+                                        if (prefs.preferences.getBoolean("DEFAULT_LANGUAGE_SET", false)) {
+                                            break defaultLanguage;
+                                        }
+                                        List languages = LanguageCatalog.languages;
+                                        LocaleListWrapper emptyLocales = LocaleListWrapper.EMPTY;
+                                        LocaleListWrapper deviceLocales;
+                                        // LocaleList exists only from API 24. Older versions fall
+                                        // back to the single default locale.
+                                        if (Build.VERSION.SDK_INT >= 24) {
+                                            LocaleList list = LocaleHelper.defaultList();
+                                            PlatformLocales platformLocales = new PlatformLocales(list);
+                                            deviceLocales = new LocaleListWrapper(platformLocales);
+                                        } else {
+                                            deviceLocales = LocaleListWrapper.of(Locale.getDefault());
+                                        }
+                                        Locale deviceLocale = deviceLocales.impl.get(0);
+                                        if (deviceLocale != null) {
+                                            deviceLocale.getCountry();
+                                        }
+                                        // The match uses the first locale of the app's resource
+                                        // configuration, not the device list above.
+                                        Locale appLocale = ConfigurationLocales.getLocales(repository.context.getResources().getConfiguration()).impl.get(0);
+                                        String language = appLocale != null ? appLocale.getLanguage() : null;
+                                        // With a null catalog nothing is stored, but the flag
+                                        // below is still set.
+                                        if (languages != null) {
+                                            for (LanguageEntry entry : (List<LanguageEntry>) languages) {
+                                                // If the configuration has no locale, language is
+                                                // null and no entry can match.
+                                                if (language != null) {
+                                                    String code = entry.code;
+                                                    NullChecks.checkNotNullParameter(code, "prefix");
+                                                    // Compares the first code.length() characters
+                                                    // ignoring case, with code checked as the prefix.
+                                                    if (TextMatcher.regionMatches(0, 0, code.length(), language, code, true)) {
+                                                        String matchedCode = entry.code;
+                                                        // The loop does not stop on a match. Each matching
+                                                        // entry overwrites the value, so the last match in
+                                                        // catalog order wins. Anything reading this value
+                                                        // must use the same key string.
+                                                        prefs.preferences.edit().putString("DETAULT_TRANS_LANGAUGE", matchedCode).apply();
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    } catch (Exception e) {
+                                    }
+                                    // Reached after success and after a caught exception alike. A
+                                    // failed detection is therefore never retried on later
+                                    // launches.
+                                    prefs.preferences.edit().putBoolean("DEFAULT_LANGUAGE_SET", true).apply();
+                                }
+                                List catalog = LanguageCatalog.languages;
+                                // MainActivity opens only when overlay permission is granted and
+                                // TranslationService.isActive is true. If either is missing, the
+                                // user goes to WizardActivity.
+                                if (!Settings.canDrawOverlays(this) || !TranslationService.isActive) {
+                                    startActivity(new Intent(this, (Class<?>) WizardActivity.class));
+                                } else {
+                                    startActivity(new Intent(this, (Class<?>) MainActivity.class));
+                                }
+                                ((TextView) getBinding().firstLink).setPaintFlags(((TextView) getBinding().firstLink).getPaintFlags() | 8);
+                                ((TextView) getBinding().secondLink).setPaintFlags(((TextView) getBinding().secondLink).getPaintFlags() | 8);
+                                ((TextView) getBinding().firstLink).setOnClickListener(new PolicyLinkListener(this, 0));
+                                ((TextView) getBinding().secondLink).setOnClickListener(new PolicyLinkListener(this, 1));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message names the resource id held in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,271 @@
+package com.beldevik.ui.fragments;
+
+import B4.j_2;
+
+import R4.G_2;
+import R4.x_2;
+
+import W4.p_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.ads.j2_2;
+import com.google.android.material.button.MaterialButton;
+import com.beldevik.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+import l2.y8;
+
+import m2.Intrinsics;
+
+import app.language.PrivatePrefs;
+import app.language.LanguageCatalog;
+
+import app.translation.TranslationRepository;
+
+import app.ui.settings.PrivacyLinkSpan;
+import app.ui.settings.SettingsClickListener;
+import app.ui.settings.LanguageSelectListener;
+
+import model.LanguageEntry;
+
+import callbacks.SettingsListener;
+
+/**
+ * Settings screen that shows the source and target language pickers and the history, TTS,
+ * remove-all and privacy-link actions. The host activity must implement SettingsListener.
+ */
+public final class TransSettings extends Fragment implements x_2 {
+    public j2_2 binding;
+    public List languages;
+    public PrivatePrefs preferenceManager;
+    public SettingsListener listener;
+    public static final int DEFAULT_STATE;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void B() {
+        this.X = true;
+        // Clears the host reference so this fragment keeps no link to the activity once it leaves
+        // it.
+        this.listener = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void J(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // i always holds the id of the view being looked up, so the exception at the end names the
+        // first view missing from the layout.
+        int i = R.id.btn_translation_history;
+        MaterialButton materialButton = (MaterialButton) y8.e(view, R.id.btn_translation_history);
+        if (materialButton != null) {
+            i = R.id.btn_translation_history_sec;
+            MaterialButton materialButton2 = (MaterialButton) y8.e(view, R.id.btn_translation_history_sec);
+            if (materialButton2 != null) {
+                i = R.id.imgv_swap_language;
+                ImageView imageView = (ImageView) y8.e(view, R.id.imgv_swap_language);
+                if (imageView != null) {
+                    i = R.id.spinner_destination_language;
+                    Spinner spinner = (Spinner) y8.e(view, R.id.spinner_destination_language);
+                    if (spinner != null) {
+                        i = R.id.spinner_from_language;
+                        Spinner spinner2 = (Spinner) y8.e(view, R.id.spinner_from_language);
+                        if (spinner2 != null) {
+                            i = R.id.tv_language_destination;
+                            TextView textView = (TextView) y8.e(view, R.id.tv_language_destination);
+                            if (textView != null) {
+                                i = R.id.tv_language_source;
+                                TextView textView2 = (TextView) y8.e(view, R.id.tv_language_source);
+                                if (textView2 != null) {
+                                    i = R.id.tvPrivacyLink;
+                                    TextView textView3 = (TextView) y8.e(view, R.id.tvPrivacyLink);
+                                    if (textView3 != null) {
+                                        i = R.id.tv_remove_all;
+                                        TextView textView4 = (TextView) y8.e(view, R.id.tv_remove_all);
+                                        if (textView4 != null) {
+                                            i = R.id.tv_switch_to_google_tts;
+                                            TextView textView5 = (TextView) y8.e(view, R.id.tv_switch_to_google_tts);
+                                            if (textView5 != null) {
+                                                // The binding is built only when all ten child views
+                                                // are present. Any null lookup skips this block and
+                                                // reaches the throw below.
+                                                this.binding = new j2_2((ConstraintLayout) view, materialButton, materialButton2, imageView, spinner, spinner2, textView, textView2, textView3, textView4, textView5);
+                                                PrivatePrefs privatePrefs = (PrivatePrefs) PrivatePrefs.holder.getInstance(N());
+                                                Intrinsics.checkNotNullParameter(privatePrefs, "<set-?>");
+                                                this.preferenceManager = privatePrefs;
+                                                TranslationRepository translationRepository = (TranslationRepository) TranslationRepository.emptyRange.getInstance(N());
+                                                // getClass() throws NullPointerException if
+                                                // getInstance returned null.
+                                                translationRepository.getClass();
+                                                // Both spinners share this one list, so a position
+                                                // means the same language in either spinner.
+                                                final List list = LanguageCatalog.LANGUAGES;
+                                                Intrinsics.checkNotNullParameter(list, "<set-?>");
+                                                this.languages = list;
+                                                final List languages = getLanguages();
+                                                ((Spinner) getBinding().e).setAdapter(new ArrayAdapter(N(), R.layout.spinner_item, languages));
+                                                ((Spinner) getBinding().f).setAdapter(new ArrayAdapter(N(), R.layout.spinner_item, languages));
+                                                List languages2 = getLanguages();
+                                                // Position of the saved source language, or -1 if it is not in the list
+                                                Iterator it = languages2.iterator();
+                                                int i2 = 0;
+                                                int i3;
+                                                while (true) {
+                                                    boolean hasNext = it.hasNext();
+                                                    // Reset on every pass so i3 is -1 unless the target
+                                                    // search below finds a match.
+                                                    i3 = -1;
+                                                    if (!hasNext) {
+                                                        // No saved or default code matched any entry.
+                                                        i2 = -1;
+                                                        break;
+                                                    }
+                                                    // The preference is read again for every entry. With
+                                                    // nothing saved, the source defaults to "en". The
+                                                    // key must match, character for character, the key
+                                                    // the value was saved under.
+                                                    if (Intrinsics.areEqual(((LanguageEntry) it.next()).code, getPreferenceManager().prefs.getString("DETAULT_SOURCE_LANGAUGE", "en"))) {
+                                                        break;
+                                                    }
+                                                    i2++;
+                                                }
+                                                ((Spinner) getBinding().e).setSelection(i2);
+                                                // Position of the saved target language, or -1 if it is not in the list
+                                                Iterator it2 = languages2.iterator();
+                                                int i4 = 0;
+                                                while (it2.hasNext()) {
+                                                    // With nothing saved, the target defaults to "fr".
+                                                    // The key must match the key the value was saved
+                                                    // under.
+                                                    if (Intrinsics.areEqual(((LanguageEntry) it2.next()).code, getPreferenceManager().prefs.getString("DETAULT_TRANS_LANGAUGE", "fr"))) {
+                                                        i3 = i4;
+                                                        break;
+                                                    }
+                                                    i4++;
+                                                }
+                                                ((Spinner) getBinding().f).setSelection(i3);
+                                                ((Spinner) getBinding().f).setOnItemSelectedListener(new LanguageSelectListener(this, 0));
+                                                ((Spinner) getBinding().e).setOnItemSelectedListener(new LanguageSelectListener(this, 1));
+                                                ((ImageView) getBinding().d).setOnClickListener(new SettingsClickListener(this, 0));
+                                                ((MaterialButton) getBinding().c).setOnClickListener(new SettingsClickListener(this, 1));
+                                                TextView textView6 = (TextView) getBinding().k;
+                                                Intrinsics.checkNotNullExpressionValue(textView6, "tvSwitchToGoogleTTS");
+                                                textView6.setOnClickListener(new SettingsClickListener(this, 2));
+                                                TextView textView7 = (TextView) getBinding().j;
+                                                Intrinsics.checkNotNullExpressionValue(textView7, "tvRemoveAll");
+                                                textView7.setOnClickListener(new SettingsClickListener(this, 3));
+                                                MaterialButton materialButton3 = (MaterialButton) getBinding().b;
+                                                Intrinsics.checkNotNullExpressionValue(materialButton3, "btnTranslationHistory");
+                                                materialButton3.setOnClickListener(new SettingsClickListener(this, 4));
+                                                TextView textView8 = (TextView) getBinding().i;
+                                                Intrinsics.checkNotNullExpressionValue(textView8, "tvPrivacyLink");
+                                                SpannableString spannableString = new SpannableString(textView8.getText());
+                                                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers
+                                                // the whole label, from 0 to its length, so any tap
+                                                // on the text triggers it.
+                                                spannableString.setSpan(new PrivacyLinkSpan(this), 0, spannableString.length(), 33);
+                                                textView8.setText(spannableString);
+                                                // Without LinkMovementMethod the TextView does not
+                                                // pass taps to the clickable span.
+                                                textView8.setMovementMethod(LinkMovementMethod.getInstance());
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Runs only when a required view is missing. The message carries the resource name held in
+        // i.
+        String resourceName = view.getResources().getResourceName(i);
+        NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw nullPointerException;
+    }
+
+    /**
+     * Throws if called before J has built the binding.
+     */
+    public final j2_2 getBinding() {
+        j2_2 binding = this.binding;
+        if (binding != null) {
+            return binding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    /**
+     * Throws if called before J has assigned the language list.
+     */
+    public final List getLanguages() {
+        List list = this.languages;
+        if (list != null) {
+            return list;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("languages");
+        throw null;
+    }
+
+    /**
+     * Throws if called before J has assigned the preferences.
+     */
+    public final PrivatePrefs getPreferenceManager() {
+        PrivatePrefs privatePrefs = this.preferenceManager;
+        if (privatePrefs != null) {
+            return privatePrefs;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
+        throw null;
+    }
+
+    @Override // R4.x_2
+    public final j_2 d() {
+        X4.d_2 dispatcher = G_2.a;
+        return p_2.a;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        this.X = true;
+        // ClassCastException if the activity does not implement SettingsListener.
+        this.listener = (SettingsListener) activity;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // ClassCastException if the host context does not implement SettingsListener.
+        this.listener = (SettingsListener) context;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // With attachToRoot false, the inflated view itself is returned. The parent is used only
+        // for layout parameters.
+        return layoutInflater.inflate(R.layout.frg_setting, viewGroup, false);
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.firebase.ml.modeldownloader;
+
+import lists.ListHolder;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.List;
+
+public final class FirebaseMlModelDownloaderKtxRegistrar implements ComponentRegistrar {
+    @Override
+    public final List getComponents() {
+        // Builds no components here and returns whatever ListHolder.shared holds.
+        return ListHolder.shared;
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.firebase.ml.modeldownloader.ktx;
+
+import lists.ListHolder;
+
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.List;
+
+public final class FirebaseMlModelDownloaderKtxRegistrar implements ComponentRegistrar {
+    @Override
+    public final List getComponents() {
+        // Same as the other registrar: it returns ListHolder.shared unchanged.
+        return ListHolder.shared;
+    }
+}
