@@ -1,0 +1,15 @@
+package adrequest;
+
+import adconfig.RequestOptions;
+
+/**
+ * Stand-in for the ads SDK's banner ad request (the ads SDK is not served): it only carries the
+ * request options handed to the loader.
+ */
+public final class BannerRequest {
+    public final RequestOptions request;
+
+    public BannerRequest(RequestOptions request) {
+        this.request = request;
+    }
+}
