@@ -2,7 +2,7 @@ package app.language;
 
 import java.util.List;
 
-import k2.U_2;
+import kotlin.collections.CollectionsKt;
 
 import app.model.LanguageEntry;
 
@@ -344,7 +344,7 @@ public abstract class LanguageCatalog {
         // Array order becomes list order. Each code appears once here, and a duplicate would give
         // a search by code two answers. Adding a language needs both a new entry above and its
         // variable in this array.
-        LANGUAGES = U_2.n(new LanguageEntry[]{afrikaans, albanian, amharic, arabic, armenian, azerbaijani, basque,
+        LANGUAGES = CollectionsKt.listOf(new LanguageEntry[]{afrikaans, albanian, amharic, arabic, armenian, azerbaijani, basque,
                 belarusian, bengali, bosnian, bulgarian, catalan, cebuano, chineseSimplified, chineseTraditional,
                 corsican, croatian, czech, danish, dutch, english, esperanto, estonian, finnish, french, frisian,
                 galician, georgian, german, greek, gujarati, haitianCreole, hausa, hawaiian, hebrew, hindi, hmong,

@@ -1,15 +1,15 @@
 package app.translation;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import reflect.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.content.Context;
 
 import checks.NullChecks;
 
 // Constructor reference to TranslationRepository(Context).
-public final class RepositoryFactory extends FunctionReferenceBase implements UnaryFunction {
+public final class RepositoryFactory extends FunctionReferenceImpl implements Function1 {
     public static final RepositoryFactory INSTANCE
             = new RepositoryFactory(1, TranslationRepository.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
 

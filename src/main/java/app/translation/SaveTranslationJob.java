@@ -1,14 +1,14 @@
 package app.translation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import text.Strings;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
@@ -16,10 +16,10 @@ import com.beldevik.room.entities.AppDatabase;
 
 import checks.NullChecks;
 
-import history.TranslationDao;
-import history.TranslationEntity;
+import app.data.TranslationDao;
+import app.data.TranslationEntity;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that records a translation in history, either reusing the newest row or adding
@@ -44,7 +44,7 @@ public final class SaveTranslationJob extends SuspendLambda implements Function2
     }
 
     @Override
-    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public Continuation create(Object obj, Continuation<?> continuation) {
         return new SaveTranslationJob(this.repository, this.text, this.sourceLang, this.targetLang, continuation);
     }
 
@@ -68,7 +68,7 @@ public final class SaveTranslationJob extends SuspendLambda implements Function2
             TranslationEntity findLatest = translationDao.findLatest();
 
             // Same text as the latest entry: overwrite it, otherwise store a new one.
-            if (findLatest != null && Strings.same(this.text, findLatest.text)) {
+            if (findLatest != null && Strings.same(this.text, findLatest.sourceWord)) {
                 // Keeps the existing id and useCount and overwrites the text and both languages.
                 // Repeat saves of the same text add no rows and leave the count unchanged.
                 translationDao.update(new TranslationEntity(findLatest.id, findLatest.useCount, this.text, this.sourceLang, this.targetLang));

@@ -1,12 +1,12 @@
 package app.translation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
@@ -24,7 +24,7 @@ import options.TranslatorOptions;
 
 import checks.NullChecks;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that translates text on the device and yields the translated string, or null on
@@ -49,7 +49,7 @@ public final class TranslateTextJob extends SuspendLambda implements Function2<C
     }
 
     @Override
-    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public Continuation create(Object obj, Continuation<?> continuation) {
         return new TranslateTextJob(this.repository, this.sourceLang, this.targetLang, this.text, continuation);
     }
 

@@ -1,6 +1,6 @@
 package app.translation;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import reflect.ClassLocks;
 
@@ -12,14 +12,14 @@ import text.Strings;
 import ranges.IntRange;
 import ranges.MatchRange;
 
-import concurrency.CoroutineScope;
-import concurrency.DispatcherRegistry;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import preload.Preloader;
 
-import maindispatch.MainDispatcherHolder;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import collections.Iterables;
 
@@ -39,7 +39,7 @@ import java.util.Random;
 
 import lists.ListBuilder;
 
-import results.TranslationResult;
+import app.translation.TranslationResult;
 
 import roomsetup.Room;
 
@@ -369,8 +369,8 @@ public final class TranslationRepository implements CoroutineScope {
 
                             // Null or empty segments are skipped, not treated as errors.
                             if (jSONArray3.length() > 0 && !jSONArray3.isNull(0)) {
-                                String string = result.text + jSONArray3.getString(0);
-                                result.text = string;
+                                String string = result.translatedText + jSONArray3.getString(0);
+                                result.translatedText = string;
                             }
                         }
 
@@ -391,7 +391,7 @@ public final class TranslationRepository implements CoroutineScope {
 
     public final void enqueueTranslation(String text, String sourceLang, String targetLang) {
         // Runs on the context returned by getCoroutineContext below.
-        Helpers.launch(this, new EnqueueTranslationJob(this, text, sourceLang, targetLang, null));
+        Helpers.launch(this, new SaveTranslationJob(this, text, sourceLang, targetLang, null));
     }
 
     /**
@@ -400,7 +400,7 @@ public final class TranslationRepository implements CoroutineScope {
      */
     @Override
     public CoroutineContext getCoroutineContext() {
-        SchedulerDispatcher coroutineDispatcher = DispatcherRegistry.defaultDispatcher;
-        return MainDispatcherHolder.dispatcher;
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        return MainDispatcherLoader.dispatcher;
     }
 }

@@ -4,7 +4,7 @@ import persistence.DatabaseBase;
 
 import databases.DatabaseHolder;
 
-import history.TranslationDao;
+import app.data.TranslationDao;
 
 public abstract class AppDatabase extends DatabaseBase {
     /**

@@ -20,7 +20,7 @@ import persistence.TableTracker;
 import migration.SchemaMigration;
 
 import history.HistoryStatement;
-import history.TranslationDao;
+import app.data.TranslationDao;
 
 import sqlite.HelperConfig;
 import sqlite.SqlOpenHelper;

@@ -1,0 +1,12 @@
+package download;
+
+/**
+ * Stand-in for ML Kit's model download conditions (ML Kit is not served).
+ */
+public final class DownloadConditions {
+    public final boolean requireWifi;
+
+    public DownloadConditions(boolean requireWifi) {
+        this.requireWifi = requireWifi;
+    }
+}

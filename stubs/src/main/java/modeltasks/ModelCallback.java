@@ -1,0 +1,16 @@
+package modeltasks;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for ML Kit's direct executor: a continuation runs on the thread that completes the
+ * task.
+ */
+public final class ModelCallback implements Executor {
+    public static final ModelCallback INSTANCE = new ModelCallback();
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}
