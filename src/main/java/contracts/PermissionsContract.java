@@ -1,34 +1,31 @@
 package contracts;
 
-import A4.n_2;
-import A4.p_2;
+import kotlin.collections.MapsKt;
 
-import I0.g_2;
 
 import android.content.Intent;
 
-import androidx.activity.i_2;
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k2.M_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import m2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.flags.t3_2;
 
-import z4.c_2;
+import kotlin.Pair;
 
 /**
  * Requests several permissions at once. The result maps each permission name to whether it was
  * granted.
  */
-public final class PermissionsContract extends M_2 {
+public final class PermissionsContract extends ActivityResultContract {
     @Override // k2.M_2
-    public final Intent a(i_2 context, Object obj) {
+    public final Intent createIntent(Context context, Object obj) {
         String[] input = (String[]) obj;
         Intrinsics.checkNotNullParameter(context, "context");
         Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
@@ -37,33 +34,33 @@ public final class PermissionsContract extends M_2 {
     }
 
     @Override // k2.M_2
-    public final g_2 b(i_2 context, Object obj) {
+    public final ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
         String[] input = (String[]) obj;
         Intrinsics.checkNotNullParameter(context, "context");
         // An empty request resolves at once with an empty map, so no permission request is
         // launched.
         if (input.length == 0) {
-            return new g_2(1, n_2.u);
+            return new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
         }
         for (String str : input) {
             // Any nonzero check returns null. A map is built only when every check returned 0.
-            if (A.g_2.a(context, str) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, str) != 0) {
                 return null;
             }
         }
-        int capacity = t3_2.Q(input.length);
+        int capacity = MapsKt.mapCapacity(input.length);
         // The capacity is never below 16.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (String str2 : input) {
             linkedHashMap.put(str2, Boolean.TRUE);
         }
-        return new g_2(1, linkedHashMap);
+        return new ActivityResultContract.SynchronousResult(linkedHashMap);
     }
 
     @Override // k2.M_2
-    public final Object c(Intent intent, int i) {
+    public final Object parseResult(int i, Intent intent) {
         Map map;
-        Map emptyMap = n_2.u;
+        Map emptyMap = MapsKt.emptyMap();
         // Any result code other than -1 (RESULT_OK) gives an empty map. So do a null intent and
         // missing extras.
         if (i != -1) {
@@ -92,11 +89,11 @@ public final class PermissionsContract extends M_2 {
             }
             Iterator it = arrayList2.iterator();
             Iterator it2 = arrayList.iterator();
-            ArrayList arrayList3 = new ArrayList(Math.min(A4.g_2.s(arrayList2), A4.g_2.s(arrayList)));
+            ArrayList arrayList3 = new ArrayList(Math.min(arrayList2.size(), arrayList.size()));
             while (it.hasNext() && it2.hasNext()) {
-                arrayList3.add(new c_2(it.next(), it2.next()));
+                arrayList3.add(new Pair(it.next(), it2.next()));
             }
-            return p_2.t0(arrayList3);
+            return MapsKt.toMap(arrayList3);
         }
         return map;
     }

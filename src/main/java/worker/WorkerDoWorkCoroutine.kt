@@ -2,7 +2,7 @@ package worker
 
 import androidx.work.CoroutineWorker
 
-@Suppress("INACCESSIBLE_TYPE_ACCESS_BY_JVM_SIGNATURE", "INVISIBLE_MEMBER")
+@Suppress("INACCESSIBLE_TYPE_ACCESS_BY_JVM_SIGNATURE", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 internal class WorkerDoWorkCoroutine(private val worker: CoroutineWorker)
 {
 

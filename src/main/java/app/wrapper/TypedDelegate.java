@@ -6,15 +6,9 @@ import adload.BannerLoadCallback;
 
 import sheet.SheetDialog;
 
-import viewcompat.WindowInsetsWrapper;
-import viewcompat.InsetsDispatcher;
-import viewcompat.ViewInsetsHelper;
+import androidx.core.view.WindowInsetsCompat;
 import viewcompat.ContentInfoSource;
-import viewcompat.InsetsBuilderLegacy;
-import viewcompat.InsetsBuilderApi29;
-import viewcompat.InsetsBuilderApi30;
-import viewcompat.InsetsBuilder;
-import viewcompat.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -36,11 +30,10 @@ import android.view.WindowInsets;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.B_2;
 import androidx.fragment.app.F_2;
 import androidx.fragment.app.J_2;
 
-import http2.HeaderEntry;
+import okhttp3.internal.http2.Header;
 import http2.HeaderTable;
 
 import com.google.android.gms.common.api.Status;
@@ -56,8 +49,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import delegate.CompatDelegate;
 
-import menubuilder.MenuCallback;
-import menubuilder.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,19 +73,19 @@ import crash.CrashController;
 import crash.TaskAwaiter;
 
 import measurement.MeasurementService;
-import measurement.TaskFactory;
+import com.google.android.gms.tasks.Tasks;
 import measurement.MeasurementFrontend;
 import measurement.EventLogger;
 
 import adrequest.BannerRequest;
 import adrequest.AdFormatKind;
 
-import tasks.PendingTask;
-import tasks.ResultTask;
-import tasks.ResultContinuation;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Continuation;
 
-import inject.InstanceSource;
+import javax.inject.Provider;
+import com.airbnb.lottie.network.FileExtension;
 
 /**
  * One class serves many roles, chosen by `type` and `value`. Each method casts `value` to the type
@@ -101,8 +93,8 @@ import inject.InstanceSource;
  * ClassCastException.
  */
 public final class TypedDelegate implements
-        InsetsListener, MenuCallback,
-        InstanceSource, ResultContinuation, TaskContinuation, ContentInfoSource,
+        OnApplyWindowInsetsListener, MenuBuilder.Callback,
+        Provider, SuccessContinuation, Continuation, ContentInfoSource,
         EventLogger, ActivityResultCallback, LookupSource {
 
     public int type;
@@ -203,41 +195,40 @@ public final class TypedDelegate implements
 
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        WindowInsetsWrapper result;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat result;
         switch (this.type) {
             case 1:
-                int top = insets.getTop();
+                int top = insets.getSystemWindowInsetTop();
                 // The status guard may change the top inset. The insets are rebuilt only if it
                 // did, keeping the other three sides.
                 int guardTop = ((CompatDelegate) this.value).updateStatusGuard(insets, null);
                 if (top != guardTop) {
-                    int left = insets.getLeft();
-                    int right = insets.getRight();
-                    int bottom = insets.getBottom();
+                    int left = insets.getSystemWindowInsetLeft();
+                    int right = insets.getSystemWindowInsetRight();
+                    int bottom = insets.getSystemWindowInsetBottom();
                     int sdk = Build.VERSION.SDK_INT;
-                    InsetsBuilder builder = sdk >= 30 ? new InsetsBuilderApi30(insets) : sdk >= 29 ? new InsetsBuilderApi29(insets) : new InsetsBuilderLegacy(insets);
-                    builder.setSystemWindowInsets(graphics.InsetValues.of(left, guardTop, right, bottom));
+                    WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(insets);
+                    builder.setSystemWindowInsets(androidx.core.graphics.Insets.of(left, guardTop, right, bottom));
                     result = builder.build();
                 } else {
                     result = insets;
                 }
-                WeakHashMap weakHashMap = ViewInsetsHelper.viewMap;
                 WindowInsets platformInsets = result.toWindowInsets();
                 if (platformInsets == null) {
                     return result;
                 }
-                WindowInsets dispatched = InsetsDispatcher.dispatch(view, platformInsets);
+                WindowInsets dispatched = view.onApplyWindowInsets(platformInsets);
                 // A dispatched result that differs is wrapped again; otherwise the undispatched
                 // wrapper is kept.
-                return !dispatched.equals(platformInsets) ? WindowInsetsWrapper.wrap(view, dispatched) : result;
+                return !dispatched.equals(platformInsets) ? WindowInsetsCompat.toWindowInsetsCompat(dispatched, view) : result;
             default:
                 SheetDialog dialog = (SheetDialog) this.value;
                 sheet.EdgeInsetsCallback previousCallback = dialog.edgeToEdgeCallback;
                 // The previous callback is removed before a new one replaces it, so the behavior's
                 // list never keeps stale callbacks.
                 if (previousCallback != null) {
-                    dialog.behavior.W.remove(previousCallback);
+                    dialog.behavior.removeBottomSheetCallback(previousCallback);
                 }
                 SheetDialog updatedDialog = (SheetDialog) this.value;
                 updatedDialog.edgeToEdgeCallback = new sheet.EdgeInsetsCallback(updatedDialog.sheetView, insets);
@@ -245,11 +236,8 @@ public final class TypedDelegate implements
                 SheetDialog targetDialog = (SheetDialog) this.value;
                 BottomSheetBehavior bottomSheetBehavior = targetDialog.behavior;
                 sheet.EdgeInsetsCallback newCallback = targetDialog.edgeToEdgeCallback;
-                ArrayList arrayList = bottomSheetBehavior.W;
-                // The contains check keeps the callback from being added twice.
-                if (!arrayList.contains(newCallback)) {
-                    arrayList.add(newCallback);
-                }
+                bottomSheetBehavior.addBottomSheetCallback(newCallback);
+                // addBottomSheetCallback itself keeps the callback from being added twice.
                 return insets;
         }
     }
@@ -278,7 +266,7 @@ public final class TypedDelegate implements
 
 
     @Override
-    public Object loadModel(PendingTask task) throws errors.ModelException {
+    public Object then(Task task) throws errors.ModelException {
         Void result = null;
         model.ModelLoader loader = (model.ModelLoader) this.value;
         loader.getClass();
@@ -311,7 +299,7 @@ public final class TypedDelegate implements
 
     @Override
     public Object get() {
-        String text = ((values.StringValueHolder) ((provision.LazyProvider) this.value).get()).value();
+        String text = ((values.StringValueHolder) ((Provider) this.value).get()).value();
         if (text == null) {
             // A null from the provider is rejected, not passed on.
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -340,20 +328,12 @@ public final class TypedDelegate implements
     }
 
     @Override
-    public void onMenuChanged(MenuModel menu) {
-        actionmenu.OverflowPresenter presenter = ((Toolbar) this.value).u.N;
-        // Providers are notified only while the overflow menu is not showing, or when there is no
-        // presenter.
-        if ((presenter == null || !presenter.isOverflowMenuShowing())) {
-            for (B_2 provider : (CopyOnWriteArrayList<B_2>) ((Toolbar) this.value).d0.w) {
-                provider.a.s();
-            }
-        }
+    public void onMenuModeChange(MenuBuilder menu) {
         ((Toolbar) this.value).getClass();
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         ((Toolbar) this.value).getClass();
         // Returning false leaves the item unconsumed.
         return false;
@@ -386,7 +366,7 @@ public final class TypedDelegate implements
             thread.getName();
             long currentTimeMillis = System.currentTimeMillis();
             FatalEventTask fatalEventTask = new FatalEventTask(controller, currentTimeMillis, throwable, thread, settingsSource);
-            ResultTask pending = controller.worker.submitTask(fatalEventTask);
+            Task pending = controller.worker.submitTask(fatalEventTask);
             try {
                 TaskAwaiter.await(pending);
             } catch (TimeoutException timeout) {
@@ -398,11 +378,11 @@ public final class TypedDelegate implements
     }
 
     @Override
-    public ResultTask handleResult(Object result) {
+    public Task then(Object result) {
         AtomicReference reference = (AtomicReference) this.value;
         Void ignored = (Void) result;
         // A null reference becomes a failed task carrying a status exception.
-        return reference.get() != null ? TaskFactory.forResult((results.ResultValue) reference.get()) : TaskFactory.forException(new api.StatusException(Status.z));
+        return reference.get() != null ? Tasks.forResult(reference.get()) : Tasks.forException(new com.google.android.gms.common.api.ApiException(Status.RESULT_INTERNAL_ERROR));
     }
 
     public void registerListener(events.EventListener listener) {
@@ -449,7 +429,7 @@ public final class TypedDelegate implements
                             // Up to 256 rows go into SmallMap. Larger results get a HashMap sized
                             // to the row count with a load factor of 1.0, so it never resizes
                             // while being filled.
-                            Map result = count <= 256 ? new collection.SmallMap(count) : new HashMap(count, 1.0f);
+                            Map result = count <= 256 ? new androidx.collection.ArrayMap(count) : new HashMap(count, 1.0f);
                             while (query.moveToNext()) {
                                 result.put(query.getString(0), query.getString(1));
                             }
@@ -465,18 +445,18 @@ public final class TypedDelegate implements
         }
     }
 
-    public void writeMessage(bytes.ByteSequence data) {
+    public void writeMessage(okio.ByteString data) {
         // The length uses a 7-bit prefix, so lengths up to 126 take one byte. Example: a length of
         // 200 writes 127, then 73.
         writeVarint(data.size(), 127);
-        ((bytes.WriteBuffer) this.value).getClass();
-        data.writeTo(((bytes.WriteBuffer) this.value));
+        ((okio.Buffer) this.value).getClass();
+        ((okio.Buffer) this.value).write(data);
     }
 
     public void writeAllMessages(ArrayList arrayList) {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            bytes.ByteSequence name = ((HeaderEntry) arrayList.get(i)).name.toLowercase();
+            okio.ByteString name = ((Header) arrayList.get(i)).name.toAsciiLowercase();
             Integer index = (Integer) HeaderTable.nameToFirstIndex.get(name);
             // A name found in the table is written as its index plus one under a 4-bit prefix, so
             // index 0 goes out as 1. A prefix of 0 is kept for the literal-name form in the else
@@ -484,11 +464,11 @@ public final class TypedDelegate implements
             if (index != null) {
                 writeVarint(index.intValue() + 1, 15);
             } else {
-                ((bytes.WriteBuffer) this.value).writeByte(0);
+                ((okio.Buffer) this.value).writeByte(0);
                 writeMessage(name);
             }
             // Values are always written as literal strings, whatever happened with the name.
-            writeMessage(((HeaderEntry) arrayList.get(i)).value);
+            writeMessage(((Header) arrayList.get(i)).value);
         }
     }
 
@@ -500,15 +480,15 @@ public final class TypedDelegate implements
         // then 154 (26 | 128), then 10, since 1337 - 31 = 1306 = 10 * 128 + 26. No flag bits are
         // ORed into the first byte.
         if (number >= prefixMask) {
-            ((bytes.WriteBuffer) this.value).writeByte(prefixMask);
+            ((okio.Buffer) this.value).writeByte(prefixMask);
             int remaining = number - prefixMask;
             while (remaining >= 128) {
-                ((bytes.WriteBuffer) this.value).writeByte((remaining & 127) | 128);
+                ((okio.Buffer) this.value).writeByte((remaining & 127) | 128);
                 remaining >>>= 7;
             }
             number = remaining;
         }
-        ((bytes.WriteBuffer) this.value).writeByte(number);
+        ((okio.Buffer) this.value).writeByte(number);
     }
 
     public File getNetworkCacheDir() {

@@ -4,19 +4,19 @@ import androidx.annotation.Keep;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import registry.ComponentEntry;
+import com.google.firebase.components.Component;
 
 import java.util.List;
 
-import builders.ListBuilder;
+import lists.ListBuilder;
 
-import versioning.VersionComponents;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 @Keep
 public final class FirebaseMlModeldownloaderLegacyRegistrar implements ComponentRegistrar {
     @Override
-    public List<ComponentEntry> getComponents() {
+    public List<Component<?>> getComponents() {
         // Contributes a single library name and version entry and no other components.
-        return ListBuilder.of(VersionComponents.create("firebase-ml-modeldownloader-ktx", "24.2.3"));
+        return ListBuilder.of(LibraryVersionComponent.create("firebase-ml-modeldownloader-ktx", "24.2.3"));
     }
 }

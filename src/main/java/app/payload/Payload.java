@@ -1,0 +1,7 @@
+package app.payload;
+
+/**
+ * A payload handed to an EventCallback; no member is read from it.
+ */
+public interface Payload {
+}
