@@ -1,21 +1,25 @@
 package app.translator;
 
-import I4.n_2;
+import kotlin.jvm.internal.Ref;
 
-import R4.G_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.DialogInterface;
 
-import app.flags.t3_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Negative "Clear" button of the completion dialog.
  */
 public final class ClearDialogListener implements DialogInterface.OnClickListener {
     public final WordAdapter adapter;
-    public final n_2 currentOffset;
+    public final Ref.IntRef currentOffset;
 
-    public ClearDialogListener(WordAdapter adapter, n_2 currentOffset) {
+    public ClearDialogListener(WordAdapter adapter, Ref.IntRef currentOffset) {
         this.adapter = adapter;
         this.currentOffset = currentOffset;
     }
@@ -23,10 +27,10 @@ public final class ClearDialogListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         WordAdapter adapter = this.adapter;
-        n_2 currentOffset = this.currentOffset;
+        Ref.IntRef currentOffset = this.currentOffset;
         dialogInterface.dismiss();
         // The dialog is dismissed first. The reload then reuses this row's offset holder, so it
         // continues from the offset already reached.
-        t3_2.N(t3_2.a(G_2.b), new LoadWordsCoroutine(adapter, currentOffset, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWordsCoroutine(adapter, currentOffset, null));
     }
 }

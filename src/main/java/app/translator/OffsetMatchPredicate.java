@@ -1,13 +1,13 @@
 package app.translator;
 
-import H4.l_2;
+import kotlin.jvm.functions.Function1;
 
-import I4.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.data.TranslationEntity;
 
 // Tests whether an entity carries the given translation id
-public final class OffsetMatchPredicate extends h_2 implements l_2 {
+public final class OffsetMatchPredicate extends Lambda implements Function1 {
     /**
      * mode only selects a switch branch. Every branch applies the same test, so values 0 to 3 all
      * give the same result.
@@ -57,7 +57,7 @@ public final class OffsetMatchPredicate extends h_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 return matches((TranslationEntity) obj);

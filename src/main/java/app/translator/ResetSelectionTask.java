@@ -1,6 +1,6 @@
 package app.translator;
 
-import I4.n_2;
+import kotlin.jvm.internal.Ref;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +18,9 @@ public final class ResetSelectionTask implements Runnable {
     public final WordAdapter adapter;
     public final WordViewHolder holder;
     public final Integer translationId;
-    public final n_2 currentOffset;
+    public final Ref.IntRef currentOffset;
 
-    public ResetSelectionTask(View view, WordAdapter adapter, WordViewHolder holder, Integer translationId, n_2 currentOffset, int mode) {
+    public ResetSelectionTask(View view, WordAdapter adapter, WordViewHolder holder, Integer translationId, Ref.IntRef currentOffset, int mode) {
         this.mode = mode;
         this.view = view;
         this.adapter = adapter;
@@ -37,7 +37,7 @@ public final class ResetSelectionTask implements Runnable {
                 WordAdapter adapter = this.adapter;
                 WordViewHolder holder = this.holder;
                 Integer translationId = this.translationId;
-                n_2 currentOffset = this.currentOffset;
+                Ref.IntRef currentOffset = this.currentOffset;
                 view.setSelected(false);
                 WordViewHolder previousHolder = adapter.selectedSourceHolder;
                 TextView previousView;
@@ -61,15 +61,15 @@ public final class ResetSelectionTask implements Runnable {
                 targetView.setSelected(false);
                 targetView.setBackgroundResource(R.drawable.edit_text_border);
                 // Drop the matched pair from both columns
-                A4.i_2.u(adapter.sourceItems, new OffsetMatchPredicate(translationId, 2));
-                A4.i_2.u(adapter.targetItems, new OffsetMatchPredicate(translationId, 3));
-                adapter.a.b();
+                kotlin.collections.CollectionsKt.removeAll(adapter.sourceItems, new OffsetMatchPredicate(translationId, 2));
+                kotlin.collections.CollectionsKt.removeAll(adapter.targetItems, new OffsetMatchPredicate(translationId, 3));
+                adapter.notifyDataSetChanged();
                 // Both selections are reset so the next click starts a new pair. The holder fields
                 // keep the old rows, and the next click clears those views first.
                 adapter.selectedSource = null;
                 adapter.selectedTarget = null;
                 // Completion needs both lists empty. One non-empty list still produces rows,
-                // because a() reports the larger size.
+                // because getItemCount() reports the larger size.
                 if (adapter.sourceItems.isEmpty() && adapter.targetItems.isEmpty()) {
                     WordAdapter.showCompletedDialog(adapter, currentOffset, adapter.context);
                 }
@@ -80,7 +80,7 @@ public final class ResetSelectionTask implements Runnable {
                 WordAdapter adapter = this.adapter;
                 WordViewHolder holder = this.holder;
                 Integer translationId = this.translationId;
-                n_2 currentOffset = this.currentOffset;
+                Ref.IntRef currentOffset = this.currentOffset;
                 view.setSelected(false);
                 WordViewHolder previousHolder = adapter.selectedTargetHolder;
                 TextView previousView;
@@ -105,9 +105,9 @@ public final class ResetSelectionTask implements Runnable {
                 targetView.setBackgroundResource(R.drawable.edit_text_border);
                 // A null translationId matches no entity, so nothing is removed and the completion
                 // check cannot pass on this run.
-                A4.i_2.u(adapter.sourceItems, new OffsetMatchPredicate(translationId, 0));
-                A4.i_2.u(adapter.targetItems, new OffsetMatchPredicate(translationId, 1));
-                adapter.a.b();
+                kotlin.collections.CollectionsKt.removeAll(adapter.sourceItems, new OffsetMatchPredicate(translationId, 0));
+                kotlin.collections.CollectionsKt.removeAll(adapter.targetItems, new OffsetMatchPredicate(translationId, 1));
+                adapter.notifyDataSetChanged();
                 adapter.selectedSource = null;
                 adapter.selectedTarget = null;
                 if (adapter.sourceItems.isEmpty() && adapter.targetItems.isEmpty()) {

@@ -1,10 +1,10 @@
 package app.translator;
 
-import H4.p_2;
+import kotlin.jvm.functions.Function2;
 
-import I4.n_2;
+import kotlin.jvm.internal.Ref;
 
-import R4.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.data.TranslationEntity;
 
@@ -17,12 +17,12 @@ import java.util.List;
  * Rebuilds both columns from a new word list. Sources keep the given order, and targets are
  * shuffled.
  */
-public final class ShuffleWordsCoroutine extends D4.g_2 implements p_2 {
+public final class ShuffleWordsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final WordAdapter adapter;
     public final List words;
-    public final n_2 currentOffset;
+    public final Ref.IntRef currentOffset;
 
-    public ShuffleWordsCoroutine(WordAdapter adapter, List words, n_2 currentOffset, B4.e_2 continuation) {
+    public ShuffleWordsCoroutine(WordAdapter adapter, List words, Ref.IntRef currentOffset, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.adapter = adapter;
         this.words = words;
@@ -30,21 +30,21 @@ public final class ShuffleWordsCoroutine extends D4.g_2 implements p_2 {
     }
 
     @Override
-    public final B4.e_2 a(Object obj, B4.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ShuffleWordsCoroutine(this.adapter, this.words, this.currentOffset, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        // Builds a fresh instance through a and runs its body at once with the unit value.
-        ShuffleWordsCoroutine coroutine = (ShuffleWordsCoroutine) a((x_2) obj, (B4.e_2) obj2);
-        z4.h_2 unit = z4.h_2.a;
-        coroutine.n(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance through create and runs its body at once with the unit value.
+        ShuffleWordsCoroutine coroutine = (ShuffleWordsCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         WordAdapter adapter = this.adapter;
         // shuffledTargets is cleared and refilled with the incoming words, so it always holds
         // exactly the current set.
@@ -56,13 +56,13 @@ public final class ShuffleWordsCoroutine extends D4.g_2 implements p_2 {
         ArrayList<TranslationEntity> allWords = adapter.shuffledTargets;
         allWords.addAll((Collection) this.words);
         // Source column keeps only the source word of each entry
-        ArrayList<TranslationEntity> sources = new ArrayList<>(A4.g_2.s(allWords));
+        ArrayList<TranslationEntity> sources = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allWords, 10));
         for (TranslationEntity translationEntity : allWords) {
             sources.add(TranslationEntity.copy(translationEntity, null, translationEntity.sourceWord, 27));
         }
         sourceItems.addAll(sources);
         // Target column keeps only the target word of each entry
-        ArrayList<TranslationEntity> targets = new ArrayList<>(A4.g_2.s(allWords));
+        ArrayList<TranslationEntity> targets = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allWords, 10));
         for (TranslationEntity translationEntity : allWords) {
             targets.add(TranslationEntity.copy(translationEntity, translationEntity.targetWord, null, 29));
         }
@@ -70,9 +70,9 @@ public final class ShuffleWordsCoroutine extends D4.g_2 implements p_2 {
         // Only the target column is shuffled, so row i usually pairs a source with an unrelated
         // target.
         Collections.shuffle(targetItems);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         // Each load advances the shared offset by 7. The value 10 set at bind time becomes 17.
-        this.currentOffset.u += 7;
-        return z4.h_2.a;
+        this.currentOffset.element += 7;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.translator;
 
-import I4.n_2;
+import kotlin.jvm.internal.Ref;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -23,14 +23,14 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import m0.G_2;
-import m0.e0_2;
+import android.view.ViewGroup;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for the matching list. Row i shows sourceItems[i] and targetItems[i]. The selection
  * state and the speech engine live here and are shared by every listener.
  */
-public final class WordAdapter extends G_2 {
+public final class WordAdapter extends RecyclerView.Adapter {
     public TranslationEntity selectedSource;
     public TranslationEntity selectedTarget;
     public WordViewHolder selectedSourceHolder;
@@ -48,17 +48,17 @@ public final class WordAdapter extends G_2 {
         this.targetItems = targetItems;
         this.context = context;
         this.dao = dao;
-        A4.k_2.H(sourceItems);
-        this.shuffledTargets = A4.k_2.H(targetItems);
+        CollectionsKt.toMutableList((java.util.Collection) sourceItems);
+        this.shuffledTargets = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) targetItems);
         new LinkedList<>();
-        this.preferences = (PrivatePrefs) PrivatePrefs.Companion.getInstance(context);
+        this.preferences = (PrivatePrefs) PrivatePrefs.holder.getInstance(context);
         // Only shuffledTargets is reordered here. sourceItems and targetItems keep their given
         // order.
         Collections.shuffle(this.shuffledTargets);
     }
 
     // Shown once every pair has been matched
-    public static final void showCompletedDialog(WordAdapter adapter, n_2 currentOffset, Context context) {
+    public static final void showCompletedDialog(WordAdapter adapter, Ref.IntRef currentOffset, Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.Whoohoo));
         builder.setMessage(context.getString(R.string.All_set_words));
@@ -70,20 +70,20 @@ public final class WordAdapter extends G_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The row count follows the longer list. Rows past the end of the shorter list leave that
         // column's view untouched.
         return Math.max(this.sourceItems.size(), this.targetItems.size());
     }
 
     @Override
-    public final void c(e0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WordViewHolder holder = (WordViewHolder) viewHolder;
-        TranslationEntity sourceItem = (TranslationEntity) A4.k_2.y(position, this.sourceItems);
-        TranslationEntity targetItem = (TranslationEntity) A4.k_2.y(position, this.targetItems);
+        TranslationEntity sourceItem = (TranslationEntity) CollectionsKt.getOrNull(this.sourceItems, position);
+        TranslationEntity targetItem = (TranslationEntity) CollectionsKt.getOrNull(this.targetItems, position);
         // A fresh offset holder starting at 10 on each bind, shared by both listeners of this row.
-        n_2 currentOffset = new n_2();
-        currentOffset.u = 10;
+        Ref.IntRef currentOffset = new Ref.IntRef();
+        currentOffset.element = 10;
         TextView sourceView = holder.sourceView;
         // A null item leaves its TextView as it was, so a recycled view keeps its old text and
         // tag.
@@ -102,10 +102,10 @@ public final class WordAdapter extends G_2 {
     }
 
     @Override
-    public final e0_2 d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_word, parent, false);
         // The preference key is read exactly as spelled. "fr" is used when nothing is stored.
-        String defaultLanguage = this.preferences.sharedPreferences.getString("DETAULT_TRANS_LANGAUGE", "fr");
+        String defaultLanguage = this.preferences.prefs.getString("DETAULT_TRANS_LANGAUGE", "fr");
         // Each inflated row creates a new engine and replaces adapter.tts. Speech always goes
         // through the most recent one.
         this.tts = new TextToSpeech(this.context, new TtsInitListener(defaultLanguage, this));

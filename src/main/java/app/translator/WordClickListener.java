@@ -1,6 +1,6 @@
 package app.translator;
 
-import I4.n_2;
+import kotlin.jvm.internal.Ref;
 
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -21,9 +21,9 @@ public final class WordClickListener implements View.OnClickListener {
     public final WordAdapter adapter;
     public final WordViewHolder holder;
     public final TranslationEntity item;
-    public final n_2 currentOffset;
+    public final Ref.IntRef currentOffset;
 
-    public WordClickListener(WordAdapter adapter, WordViewHolder holder, TranslationEntity item, n_2 currentOffset, int side) {
+    public WordClickListener(WordAdapter adapter, WordViewHolder holder, TranslationEntity item, Ref.IntRef currentOffset, int side) {
         this.side = side;
         this.adapter = adapter;
         this.holder = holder;
@@ -38,7 +38,7 @@ public final class WordClickListener implements View.OnClickListener {
                 WordAdapter adapter = this.adapter;
                 WordViewHolder holder = this.holder;
                 TranslationEntity item = this.item;
-                n_2 currentOffset = this.currentOffset;
+                Ref.IntRef currentOffset = this.currentOffset;
                 // Clears the selected flag on the source view picked before, so only one source
                 // word stays marked.
                 WordViewHolder previousHolder = adapter.selectedSourceHolder;
@@ -74,15 +74,15 @@ public final class WordClickListener implements View.OnClickListener {
                     selectedId = null;
                 }
                 TranslationEntity selectedTarget = adapter.selectedTarget;
-                // The pair counts as matched when m2.f_2.a returns true for the two ids. A column
+                // The pair counts as matched when areEqual returns true for the two ids. A column
                 // with nothing selected contributes null.
-                boolean matched = m2.f_2.a(selectedId, selectedTarget != null ? Integer.valueOf(selectedTarget.id) : null);
+                boolean matched = kotlin.jvm.internal.Intrinsics.areEqual(selectedId, selectedTarget != null ? Integer.valueOf(selectedTarget.id) : null);
                 TextView targetView = holder.targetView;
                 if (matched) {
                     if (adapter.tts != null) {
-                        // Speaks this row's target text. Queue mode 0 is QUEUE_FLUSH, so anything
+                        // Speaks the matched translation. Queue mode 0 is QUEUE_FLUSH, so anything
                         // still being spoken is cut off.
-                        adapter.tts.speak(targetView.getText().toString(), 0, null, "MatchedText");
+                        adapter.tts.speak(selectedTarget.targetWord, 0, null, "MatchedText");
                     }
                     // The pair stays visible for 2000 ms before removal. Mode 1 sends
                     // ResetSelectionTask into its default branch. new Handler() binds to the
@@ -112,7 +112,7 @@ public final class WordClickListener implements View.OnClickListener {
                 WordAdapter adapter = this.adapter;
                 WordViewHolder holder = this.holder;
                 TranslationEntity item = this.item;
-                n_2 currentOffset = this.currentOffset;
+                Ref.IntRef currentOffset = this.currentOffset;
                 WordViewHolder previousHolder = adapter.selectedTargetHolder;
                 TextView previousView;
                 if (previousHolder != null) {
@@ -145,7 +145,7 @@ public final class WordClickListener implements View.OnClickListener {
                     selectedId = null;
                 }
                 TranslationEntity selectedTarget = adapter.selectedTarget;
-                if (m2.f_2.a(selectedTarget != null ? Integer.valueOf(selectedTarget.id) : null, selectedId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(selectedTarget != null ? Integer.valueOf(selectedTarget.id) : null, selectedId)) {
                     if (adapter.tts != null) {
                         adapter.tts.speak(targetView.getText().toString(), 0, null, "MatchedText");
                     }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.beldevik.R;
 
-import m0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One list row: a source word and a target word side by side, read from R.layout.item_word by id.
  */
-public final class WordViewHolder extends e0_2 {
+public final class WordViewHolder extends RecyclerView.ViewHolder {
     public final TextView sourceView;
     public final TextView targetView;
 

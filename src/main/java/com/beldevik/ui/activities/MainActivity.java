@@ -33,22 +33,22 @@ import checks.NullChecks;
 
 import livedata.LiveDataRegistry;
 
-import persistence.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
 import persistence.DatabaseBase;
 import persistence.TableTracker;
 import persistence.TrackedLiveData;
 
 import databases.DatabaseHolder;
 
-import history.TranslationDao;
+import app.data.TranslationDao;
 
-import banner.BannerRequest;
+import adrequest.BannerRequest;
 
-import screens.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import us.com.realm.App;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
     public static final int $stable = 0;
 
     @Override
@@ -60,14 +60,14 @@ public final class MainActivity extends BaseActivity {
         NullChecks.checkNotNullExpression(adView, "findViewById(...)");
         ((AdView) adView).load(new BannerRequest(new RequestOptions(9)));
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         final DatabaseHolder provider = AppDatabase.databaseProvider;
         TranslationDao loadedDao = provider.get(this).translationDao();
         final TranslationDao translationDao = loadedDao;
         translationDao.getClass();
         // Example: at most 7 history rows whose original_text is 10 characters or fewer. Rows are
         // ordered by frequency, highest first, and equal frequencies put the higher id first.
-        final BoundQuery query = BoundQuery.acquire(0, "SELECT * FROM TranslationHistory WHERE LENGTH(original_text) < 11 ORDER BY frequency DESC, id DESC LIMIT 7");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TranslationHistory WHERE LENGTH(original_text) < 11 ORDER BY frequency DESC, id DESC LIMIT 7", 0);
         TableTracker tracker = ((DatabaseBase) translationDao.database).tracker;
         QueryTask queryTask = new QueryTask(translationDao, query, 11);
         // Each expanded table name must be known to the tracker. Names are compared in lower case

@@ -1,0 +1,169 @@
+package com.beldevik.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.widget.TextView;
+
+import app.translator.WordAdapter;
+import app.translator.WordClickListener;
+
+import com.beldevik.R;
+import com.google.android.gms.ads.AdView;
+
+import common.OpenAppAdvert;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.jvm.internal.Ref;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import us.com.realm.App;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityGameTest {
+    private GameScreen game;
+
+    @Before
+    public void setUp() {
+        game = new GameScreen();
+        ((App) RuntimeEnvironment.getApplication()).openAppAdvert = null;
+    }
+
+    private static List<String> sorted(List<String> words) {
+        List<String> copy = new ArrayList<>(words);
+        copy.sort(null);
+        return copy;
+    }
+
+    @Test
+    public void theGameFillsFromHistoryAndFollowsIt() throws Exception {
+        String[][] rows = {{"1", "cat", "chat"}, {"3", "dog", "chien"}, {"9", "extraordinary", "x"}, {"3", "house", "maison"},
+            {"2", "tenletters", "dix"}, {"5", "elevenchars", "onze"}, {"1", "sun", "soleil"}, {"1", "moon", "lune"},
+            {"1", "tree", "arbre"}, {"1", "bread", "pain"}};
+        for (String[] row : rows) {
+            game.save(Integer.parseInt(row[0]), row[1], row[2]);
+        }
+        game.open().awaitRows(7);
+        assertEquals(Arrays.asList("house", "dog", "tenletters", "bread", "tree", "moon", "sun"), game.column(R.id.sourceTextView));
+        assertEquals(sorted(Arrays.asList("maison", "chien", "dix", "pain", "arbre", "lune", "soleil")), sorted(game.column(R.id.targetTextView)));
+        assertEquals(9, ((AdView) game.activity.findViewById(R.id.adView)).loadedRequest.request.options);
+
+        game.save(7, "star", "étoile");
+        game.await(adapter -> adapter.sourceItems.get(0).sourceWord.equals("star"));
+        assertEquals(Arrays.asList("star", "house", "dog", "tenletters", "bread", "tree", "moon"), game.column(R.id.sourceTextView));
+
+        assertTrue(shadowOf(game.activity).clickMenuItem(R.id.actionSettings));
+        assertEquals(WizardActivity.class.getName(), shadowOf(game.activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void matchingSpeaksAndRemovesPairsAndAMismatchPlaysTheTone() throws Exception {
+        String tone = "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.bird_tone;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tone), new ShadowMediaPlayer.MediaInfo(300, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        game.save(3, "cat", "chat");
+        game.save(2, "dog", "chien");
+        game.save(1, "sun", "soleil");
+        game.open();
+        WordAdapter adapter = game.awaitRows(3);
+
+        game.tap(game.original(0));
+        game.tap(game.translationOf(adapter, adapter.sourceItems.get(1).id));
+        assertEquals(1, players.size());
+        assertEquals(R.raw.bird_tone, players.get(0).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertNull(adapter.selectedTarget);
+        assertSame(adapter.sourceItems.get(0), adapter.selectedSource);
+
+        game.tap(game.translationOf(adapter, adapter.sourceItems.get(0).id));
+        assertEquals("chat", shadowOf(adapter.tts).getLastSpokenText());
+        game.pass(1900);
+        assertEquals(3, adapter.getItemCount());
+        game.pass(100);
+        game.awaitRows(2);
+        assertEquals(Arrays.asList("dog", "sun"), game.column(R.id.sourceTextView));
+        assertEquals(sorted(Arrays.asList("chien", "soleil")), sorted(game.column(R.id.targetTextView)));
+
+        // The other way round, on a row whose right-hand neighbour is not its translation if the shuffle allows.
+        int row = adapter.targetItems.get(0).id == adapter.sourceItems.get(0).id ? 1 : 0;
+        String original = adapter.sourceItems.get(row).sourceWord;
+        game.tap(game.translationOf(adapter, adapter.sourceItems.get(row).id));
+        game.tap(game.original(row));
+        assertEquals(original.equals("dog") ? "chien" : "soleil", shadowOf(adapter.tts).getLastSpokenText());
+        game.pass(2000);
+        game.awaitRows(1);
+        assertFalse(game.column(R.id.sourceTextView).contains(original));
+        assertEquals(1, players.size());
+    }
+
+    @Test
+    public void completionOpensTheDialogWhoseButtonsShareAndLoadTheNextWords() throws Exception {
+        for (int i = 0; i < 18; i++) {
+            game.save(100 - i, "word" + i, "mot" + i);
+        }
+        game.open();
+        WordAdapter adapter = game.awaitRows(7);
+        Ref.IntRef offset = null;
+        for (int pair = 0; pair < 7; pair++) {
+            game.tap(game.original(0));
+            TextView translation = game.translationOf(adapter, adapter.sourceItems.get(0).id);
+            offset = ((WordClickListener) shadowOf(translation).getOnClickListener()).currentOffset;
+            game.tap(translation);
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            game.pass(2000);
+            game.awaitRows(6 - pair);
+        }
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(game.activity.getString(R.string.Whoohoo), shadowOf(dialog).getTitle().toString());
+        assertEquals(game.activity.getString(R.string.All_set_words), shadowOf(dialog).getMessage().toString());
+
+        game.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent chooser = shadowOf(game.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals(game.activity.getString(R.string.ref_link), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        dialog.show();
+        assertEquals(10, offset.element);
+        game.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(dialog.isShowing());
+        assertSame(adapter, game.awaitRows(7));
+        assertEquals(Arrays.asList("word10", "word11", "word12", "word13", "word14", "word15", "word16"), game.column(R.id.sourceTextView));
+        assertEquals(sorted(Arrays.asList("mot10", "mot11", "mot12", "mot13", "mot14", "mot15", "mot16")), sorted(game.column(R.id.targetTextView)));
+        assertEquals(17, offset.element);
+    }
+
+    @Test
+    public void theOpenAppAdvertShowsOnlyWhenTheAppHoldsOneAndOtherMenuItemsAreNotTaken() {
+        game.open();
+        assertFalse(shadowOf(game.activity).clickMenuItem(android.R.id.home));
+        assertNull(shadowOf(game.activity).getNextStartedActivity());
+        OpenAppAdvert advert = new OpenAppAdvert();
+        ((App) RuntimeEnvironment.getApplication()).openAppAdvert = advert;
+        game.open();
+        assertSame(game.activity, advert.shownOver);
+    }
+}
