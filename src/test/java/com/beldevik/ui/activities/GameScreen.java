@@ -82,6 +82,15 @@ public final class GameScreen {
         return words;
     }
 
+    public boolean anySelected() {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.sourceTextView).isSelected() || list.getChildAt(i).findViewById(R.id.targetTextView).isSelected()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public TextView original(int row) {
         return ((WordViewHolder) list.findViewHolderForAdapterPosition(row)).sourceView;
     }

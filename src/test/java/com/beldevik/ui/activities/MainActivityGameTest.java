@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.MediaPlayer;
+import android.view.Menu;
 import android.widget.TextView;
 
 import app.translator.WordAdapter;
@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -71,7 +72,10 @@ public class MainActivityGameTest {
         game.await(adapter -> adapter.sourceItems.get(0).sourceWord.equals("star"));
         assertEquals(Arrays.asList("star", "house", "dog", "tenletters", "bread", "tree", "moon"), game.column(R.id.sourceTextView));
 
-        assertTrue(shadowOf(game.activity).clickMenuItem(R.id.actionSettings));
+        Menu menu = new RoboMenu(game.activity);
+        assertTrue(game.activity.onCreateOptionsMenu(menu));
+        assertEquals(game.activity.getString(R.string.action_settings), menu.findItem(R.id.actionSettings).getTitle().toString());
+        assertTrue(game.activity.onOptionsItemSelected(menu.findItem(R.id.actionSettings)));
         assertEquals(WizardActivity.class.getName(), shadowOf(game.activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -101,6 +105,7 @@ public class MainActivityGameTest {
         assertEquals(3, adapter.getItemCount());
         game.pass(100);
         game.awaitRows(2);
+        assertFalse(game.anySelected());
         assertEquals(Arrays.asList("dog", "sun"), game.column(R.id.sourceTextView));
         assertEquals(sorted(Arrays.asList("chien", "soleil")), sorted(game.column(R.id.targetTextView)));
 
@@ -112,6 +117,7 @@ public class MainActivityGameTest {
         assertEquals(original.equals("dog") ? "chien" : "soleil", shadowOf(adapter.tts).getLastSpokenText());
         game.pass(2000);
         game.awaitRows(1);
+        assertFalse(game.anySelected());
         assertFalse(game.column(R.id.sourceTextView).contains(original));
         assertEquals(1, players.size());
     }
