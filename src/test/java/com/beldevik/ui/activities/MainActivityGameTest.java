@@ -46,7 +46,6 @@ public class MainActivityGameTest {
     @Before
     public void setUp() {
         game = new GameScreen();
-        ((App) RuntimeEnvironment.getApplication()).openAppAdvert = null;
     }
 
     private static List<String> sorted(List<String> words) {
