@@ -49,7 +49,7 @@ class OverlayWindow(
     var targetLanguage: String? = null
 
     init {
-        preferenceManager = PrivatePrefs.get(context)
+        preferenceManager = PrivatePrefs.holder.get(context) as PrivatePrefs
         targetLanguage = preferenceManager.prefs.getString("DETAULT_TRANS_LANGAUGE", "fr")
 
         // TYPE_APPLICATION_OVERLAY from Android O, TYPE_PHONE before. Not focusable, so the

@@ -21,6 +21,6 @@ suspend fun translateAsync(
 
     // Translate on the IO dispatcher
     return withContext(Dispatchers.IO) {
-        TranslateTextJob(repository, src, tgt, requestText).invoke()
+        TranslateTextJob(repository, src, tgt, requestText, null).invoke(this, null) as String?
     }
 }

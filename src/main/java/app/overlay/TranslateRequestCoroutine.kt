@@ -53,7 +53,7 @@ suspend fun translateRequest(service: TranslationService, text: CharSequence, sr
             scanner.close()
         }
 
-        val parser = TranslationRepository.parseResponse(response)
+        val parser = TranslationRepository.parseTranslation(response)
         result = parser
 
         // Save the translation
