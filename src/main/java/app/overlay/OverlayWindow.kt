@@ -47,6 +47,8 @@ class OverlayWindow(
     val layoutParams: WindowManager.LayoutParams
     val prefs: SharedPreferences
     var targetLanguage: String? = null
+    // SharedPreferences holds its listeners only weakly, so the overlay keeps this one.
+    val listener: PreferenceChangeListener
 
     init {
         preferenceManager = PrivatePrefs.holder.get(context) as PrivatePrefs
@@ -120,7 +122,7 @@ class OverlayWindow(
         overlayView.setOnTouchListener(DragTouchListener(this))
 
         // Check for changes in text style and update the popup window
-        val listener = PreferenceChangeListener(this)
+        listener = PreferenceChangeListener(this)
         preferenceManager.prefs.registerOnSharedPreferenceChangeListener(listener)
     }
 
