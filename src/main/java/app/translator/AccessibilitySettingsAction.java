@@ -8,7 +8,7 @@ import app.language.LanguageCatalog;
 import com.beldevik.ui.activities.WizardActivity;
 import com.beldevik.ui.foreground.HintService;
 
-import H4.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Opens the system accessibility settings. Mode 0 only opens them, and any other mode also starts
  * HintService.
  */
-public final class AccessibilitySettingsAction extends I4.h_2 implements a_2 {
+public final class AccessibilitySettingsAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int mode;
     public final WizardActivity activity;
 
@@ -52,8 +52,8 @@ public final class AccessibilitySettingsAction extends I4.h_2 implements a_2 {
     }
 
     @Override
-    public final Object i() {
-        z4.h_2 unit = z4.h_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 openSettings();

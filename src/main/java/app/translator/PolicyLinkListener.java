@@ -2,7 +2,7 @@ package app.translator;
 
 import android.view.View;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.language.LanguageCatalog;
 import app.ui.dialog.PolicyDialog;
@@ -27,21 +27,21 @@ public final class PolicyLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        t_2 activity = this.splashScreen;
+        FragmentActivity activity = this.splashScreen;
         switch (this.link) {
             case 0: {
-                int stable = SplashScreen.STABLE;
+                int stable = SplashScreen.$stable;
                 PolicyType type = PolicyType.PRIVACY;
                 List languages = LanguageCatalog.LANGUAGES;
                 // The dialog is shown with an empty string as its tag.
-                new PolicyDialog(type).Y(activity.K.h(), "");
+                new PolicyDialog(type).show(activity.getSupportFragmentManager(), "");
                 return;
             }
             default: {
-                int stable = SplashScreen.STABLE;
+                int stable = SplashScreen.$stable;
                 PolicyType type = PolicyType.TERMS;
                 List languages = LanguageCatalog.LANGUAGES;
-                new PolicyDialog(type).Y(activity.K.h(), "");
+                new PolicyDialog(type).show(activity.getSupportFragmentManager(), "");
                 return;
             }
         }

@@ -1,24 +1,24 @@
 package app.ui.settings;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import android.widget.Toast;
 
 import com.beldevik.ui.fragments.TransSettings;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body taking two parameters, scope and continuation, which is why arity 2 is passed to
  * SuspendLambda.
  */
-public final class ClearHistoryTask extends SuspendLambda implements CoroutineFunction {
+public final class ClearHistoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TransSettings settings;
 
     public ClearHistoryTask(TransSettings settings, Continuation completion){
@@ -39,7 +39,7 @@ public final class ClearHistoryTask extends SuspendLambda implements CoroutineFu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Toast message = Toast.makeText(settings.N(), "All Translation History entries have been removed.", Toast.LENGTH_SHORT);
+        Toast message = Toast.makeText(settings.requireContext(), "All Translation History entries have been removed.", Toast.LENGTH_SHORT);
         message.show();
 
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import com.beldevik.ui.fragments.TransSettings;
 
 import app.language.PrivatePrefs;
 
-import models.LanguageEntry;
+import app.model.LanguageEntry;
 
 /**
  * Persists a spinner's selection. languageKind 0 writes the target key, and any other value writes
@@ -34,7 +34,7 @@ public final class LanguageSelectListener implements AdapterView.OnItemSelectedL
                     if (code != null) {
                         // The target path reads prefs through the holder and the source path
                         // through getPreferenceManager. Both write to the prefs field.
-                        PrivatePrefs prefs = (PrivatePrefs) PrivatePrefs.holder.get(owner.N());
+                        PrivatePrefs prefs = (PrivatePrefs) PrivatePrefs.holder.get(owner.requireContext());
                         prefs.prefs.edit().putString("DETAULT_TRANS_LANGAUGE", code).apply();
                     }
                 } catch (Exception e) {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.flags.Coroutines;
+import app.flags.Helpers;
 
 import app.language.PrivatePrefs;
 
@@ -23,27 +23,26 @@ import com.beldevik.ui.fragments.TransSettings;
 
 import java.util.List;
 
-import models.LanguageEntry;
+import app.model.LanguageEntry;
 
-import listeners.SettingsListener;
+import callbacks.SettingsListener;
 
 import dialogs.ButtonClickListener;
 import dialogs.DialogAttrs;
 import dialogs.DialogBuilder;
 import dialogs.DialogShowListener;
 import dialogs.RoundedOutlineProvider;
-import dialogs.ThemedDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import styles.Alignment;
 
-import resources.IconLoader;
-import resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import common.DialogButton;
 
 import actions.DialogAction;
 
-import wizard.WizardCallback;
+import app.translator.AccessibilitySettingsAction;
 
 /**
  * One listener class serves several settings controls, and action picks the behaviour. 0 swaps
@@ -101,7 +100,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The listener must be a WizardActivity, and any other implementation throws
                     // ClassCastException. A null listener shows nothing.
                     WizardActivity act = (WizardActivity) listener;
-                    WizardCallback wizardCallback = new WizardCallback(act, 0);
+                    AccessibilitySettingsAction wizardCallback = new AccessibilitySettingsAction(act, 0);
                     String title = act.getString(2131951649);
                     String message = act.getString(2131951655);
                     Alignment alignment = Alignment.CENTER;
@@ -114,7 +113,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     DialogBuilder builder = new DialogBuilder();
                     builder.positiveButton = positiveButton;
                     builder.negativeButton = negativeButton;
-                    builder.dialog = new ThemedDialog(act, 2132017435);
+                    builder.dialog = new BottomSheetDialog(act, 2132017435);
                     View dialogView = act.getLayoutInflater().inflate(2131492924, null, false);
                     TextView titleView = (TextView) dialogView.findViewById(2131296796);
                     TextView messageView = (TextView) dialogView.findViewById(2131296795);
@@ -134,7 +133,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     int positiveIcon = positiveButton.icon;
                     // -111 marks a button without an icon
                     if (positiveIcon != -111) {
-                        positiveView.setIcon(IconLoader.load(act, positiveIcon));
+                        positiveView.setIcon(ContextCompat.getDrawable(act, positiveIcon));
                     }
                     // Index 0 marks the positive button and 1 the negative one for
                     // ButtonClickListener.
@@ -144,7 +143,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     int negativeIcon = negativeButton.icon;
                     // Same no-icon marker as for the positive button.
                     if (negativeIcon != -111) {
-                        negativeView.setIcon(IconLoader.load(act, negativeIcon));
+                        negativeView.setIcon(ContextCompat.getDrawable(act, negativeIcon));
                     }
                     negativeView.setOnClickListener(new ButtonClickListener(builder, 1));
                     int orientation = act.getResources().getConfiguration().orientation;
@@ -161,19 +160,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                         // A missing theme attribute yields null, so a resource colour list takes
                         // its place.
                         if (positiveColors == null) {
-                            positiveColors = ResourceHelper.getColorStateList(act.getApplicationContext(), 2131034652);
+                            positiveColors = ContextCompat.getColorStateList(act.getApplicationContext(), 2131034652);
                         }
                         positiveView.setTextColor(positiveColors);
                         positiveView.setIconTint(positiveColors);
                         ColorStateList negativeColors = array.getColorStateList(2);
                         if (negativeColors == null) {
-                            negativeColors = ResourceHelper.getColorStateList(act.getApplicationContext(), 2131034650);
+                            negativeColors = ContextCompat.getColorStateList(act.getApplicationContext(), 2131034650);
                         }
                         negativeView.setIconTint(negativeColors);
                         negativeView.setTextColor(negativeColors);
                         ColorStateList backgroundColors = array.getColorStateList(3);
                         if (backgroundColors == null) {
-                            backgroundColors = ResourceHelper.getColorStateList(act.getApplicationContext(), 2131034651);
+                            backgroundColors = ContextCompat.getColorStateList(act.getApplicationContext(), 2131034651);
                         }
                         positiveView.setBackgroundTintList(backgroundColors);
                         if (backgroundColors != null) {
@@ -215,13 +214,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 TransSettings settings = owner;
-                Coroutines.launch(settings, new ClearDatabaseLauncher(settings, null));
+                Helpers.launch(settings, (s, c) -> new ClearDatabaseLauncher(settings).invokeSuspend((kotlin.coroutines.Continuation) c));
                 return;
             }
             default: {
                 // Opens the main activity
                 TransSettings settings = owner;
-                Intent intent = new Intent(settings.N(), MainActivity.class);
+                Intent intent = new Intent(settings.requireContext(), MainActivity.class);
                 settings.startActivity(intent);
             }
         }

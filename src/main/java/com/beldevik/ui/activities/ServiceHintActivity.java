@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.beldevik.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import viewbinding.ViewLookup;
 
@@ -26,7 +26,7 @@ import clicks.ActivityClickListener;
  * Hint screen with an OK button and a service switch that only shows state. Its window is sized to
  * full width and content height.
  */
-public final class ServiceHintActivity extends CompatActivity {
+public final class ServiceHintActivity extends AppCompatActivity {
     public static final int $stable = 0;
     public ServiceHintBinding binding;
 

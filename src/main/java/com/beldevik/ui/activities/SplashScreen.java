@@ -1,10 +1,8 @@
 package com.beldevik.ui.activities;
 
-import locales.LocaleHelper;
-import locales.LocaleListWrapper;
-import locales.PlatformLocales;
+import androidx.core.os.LocaleListCompat;
 
-import text.TextMatcher;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.os.Build;
@@ -30,16 +28,16 @@ import com.google.android.material.button.MaterialButton;
 import com.beldevik.R;
 import com.beldevik.ui.foreground.TranslationService;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import configs.ConfigurationLocales;
+import androidx.core.os.ConfigurationCompat;
 
 import java.util.List;
 import java.util.Locale;
 
 import common.SplashBinding;
 
-import languages.LanguageEntry;
+import app.model.LanguageEntry;
 
 import viewbinding.ViewLookup;
 
@@ -52,7 +50,7 @@ import app.language.PrivatePrefs;
  * Launch screen. It stores a default translation language once, then opens either the wizard or
  * the main screen depending on permission and service state.
  */
-public final class SplashScreen extends CompatActivity {
+public final class SplashScreen extends AppCompatActivity {
     public static final int $stable = 0;
     public SplashBinding binding;
 
@@ -112,7 +110,7 @@ public final class SplashScreen extends CompatActivity {
                                 // The posted task runs on the current looper after 3000 ms, which
                                 // is three seconds.
                                 new Handler(looper).postDelayed(new b_2(15, this), 3000L);
-                                TranslationRepository repository = (TranslationRepository) TranslationRepository.holder.get(this);
+                                TranslationRepository repository = (TranslationRepository) TranslationRepository.PROVIDER_HOLDER.get(this);
                                 PrivatePrefs prefs = repository.prefs;
                                 // On first start, pick the default translation language that matches the app locale.
                                 defaultLanguage:
@@ -121,28 +119,27 @@ public final class SplashScreen extends CompatActivity {
                                         // Once the flag is set, detection is skipped entirely, so
                                         // it runs at most once for as long as the preferences are
                                         // kept.
-                                        if (prefs.preferences.getBoolean("DEFAULT_LANGUAGE_SET", false)) {
+                                        if (prefs.prefs.getBoolean("DEFAULT_LANGUAGE_SET", false)) {
                                             break defaultLanguage;
                                         }
-                                        List languages = LanguageCatalog.languages;
-                                        LocaleListWrapper emptyLocales = LocaleListWrapper.EMPTY;
-                                        LocaleListWrapper deviceLocales;
+                                        List languages = LanguageCatalog.LANGUAGES;
+                                        LocaleListCompat emptyLocales = LocaleListCompat.getEmptyLocaleList();
+                                        LocaleListCompat deviceLocales;
                                         // LocaleList exists only from API 24. Older versions fall
                                         // back to the single default locale.
                                         if (Build.VERSION.SDK_INT >= 24) {
-                                            LocaleList list = LocaleHelper.defaultList();
-                                            PlatformLocales platformLocales = new PlatformLocales(list);
-                                            deviceLocales = new LocaleListWrapper(platformLocales);
+                                            LocaleList list = LocaleList.getDefault();
+                                            deviceLocales = LocaleListCompat.wrap(list);
                                         } else {
-                                            deviceLocales = LocaleListWrapper.of(Locale.getDefault());
+                                            deviceLocales = LocaleListCompat.create(Locale.getDefault());
                                         }
-                                        Locale deviceLocale = deviceLocales.impl.get(0);
+                                        Locale deviceLocale = deviceLocales.get(0);
                                         if (deviceLocale != null) {
                                             deviceLocale.getCountry();
                                         }
                                         // The match uses the first locale of the app's resource
                                         // configuration, not the device list above.
-                                        Locale appLocale = ConfigurationLocales.getLocales(repository.context.getResources().getConfiguration()).impl.get(0);
+                                        Locale appLocale = ConfigurationCompat.getLocales(repository.context.getResources().getConfiguration()).get(0);
                                         String language = appLocale != null ? appLocale.getLanguage() : null;
                                         // With a null catalog nothing is stored, but the flag
                                         // below is still set.
@@ -155,13 +152,13 @@ public final class SplashScreen extends CompatActivity {
                                                     NullChecks.checkNotNullParameter(code, "prefix");
                                                     // Compares the first code.length() characters
                                                     // ignoring case, with code checked as the prefix.
-                                                    if (TextMatcher.regionMatches(0, 0, code.length(), language, code, true)) {
+                                                    if (StringsKt.regionMatches(language, 0, code, 0, code.length(), true)) {
                                                         String matchedCode = entry.code;
                                                         // The loop does not stop on a match. Each matching
                                                         // entry overwrites the value, so the last match in
                                                         // catalog order wins. Anything reading this value
                                                         // must use the same key string.
-                                                        prefs.preferences.edit().putString("DETAULT_TRANS_LANGAUGE", matchedCode).apply();
+                                                        prefs.prefs.edit().putString("DETAULT_TRANS_LANGAUGE", matchedCode).apply();
                                                     }
                                                 }
                                             }
@@ -171,9 +168,9 @@ public final class SplashScreen extends CompatActivity {
                                     // Reached after success and after a caught exception alike. A
                                     // failed detection is therefore never retried on later
                                     // launches.
-                                    prefs.preferences.edit().putBoolean("DEFAULT_LANGUAGE_SET", true).apply();
+                                    prefs.prefs.edit().putBoolean("DEFAULT_LANGUAGE_SET", true).apply();
                                 }
-                                List catalog = LanguageCatalog.languages;
+                                List catalog = LanguageCatalog.LANGUAGES;
                                 // MainActivity opens only when overlay permission is granted and
                                 // TranslationService.isActive is true. If either is missing, the
                                 // user goes to WizardActivity.

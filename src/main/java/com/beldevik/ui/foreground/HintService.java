@@ -10,7 +10,7 @@ public final class HintService extends LifecycleService {
     @Override // androidx.lifecycle.LifecycleService
     public final int onStartCommand(Intent intent, int i, int i2) {
         super.onStartCommand(intent, i, i2);
-        int i3 = ServiceHintActivity.initialValue;
+        int i3 = ServiceHintActivity.$stable;
         Intent intent2 = new Intent(this, ServiceHintActivity.class);
         // A service context has no task of its own, so the activity must be started with
         // FLAG_ACTIVITY_NEW_TASK (268435456).

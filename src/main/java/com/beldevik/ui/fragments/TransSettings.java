@@ -1,14 +1,15 @@
 package com.beldevik.ui.fragments;
 
-import B4.j_2;
+import kotlin.coroutines.CoroutineContext;
 
-import R4.G_2;
-import R4.x_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-import W4.p_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -29,20 +30,23 @@ import com.beldevik.R;
 import java.util.Iterator;
 import java.util.List;
 
-import l2.y8;
+import viewbinding.ViewLookup;
 
-import m2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.language.PrivatePrefs;
 import app.language.LanguageCatalog;
 
 import app.translation.TranslationRepository;
 
+import app.flags.Helpers;
+
+import app.ui.settings.ClearHistoryTask;
 import app.ui.settings.PrivacyLinkSpan;
 import app.ui.settings.SettingsClickListener;
 import app.ui.settings.LanguageSelectListener;
 
-import model.LanguageEntry;
+import app.model.LanguageEntry;
 
 import callbacks.SettingsListener;
 
@@ -50,7 +54,7 @@ import callbacks.SettingsListener;
  * Settings screen that shows the source and target language pickers and the history, TTS,
  * remove-all and privacy-link actions. The host activity must implement SettingsListener.
  */
-public final class TransSettings extends Fragment implements x_2 {
+public final class TransSettings extends Fragment implements CoroutineScope {
     public j2_2 binding;
     public List languages;
     public PrivatePrefs preferenceManager;
@@ -62,56 +66,56 @@ public final class TransSettings extends Fragment implements x_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void B() {
-        this.X = true;
+    public final void onDetach() {
+        super.onDetach();
         // Clears the host reference so this fragment keeps no link to the activity once it leaves
         // it.
         this.listener = null;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // i always holds the id of the view being looked up, so the exception at the end names the
         // first view missing from the layout.
         int i = R.id.btn_translation_history;
-        MaterialButton materialButton = (MaterialButton) y8.e(view, R.id.btn_translation_history);
+        MaterialButton materialButton = (MaterialButton) ViewLookup.findChild(view, R.id.btn_translation_history);
         if (materialButton != null) {
             i = R.id.btn_translation_history_sec;
-            MaterialButton materialButton2 = (MaterialButton) y8.e(view, R.id.btn_translation_history_sec);
+            MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChild(view, R.id.btn_translation_history_sec);
             if (materialButton2 != null) {
                 i = R.id.imgv_swap_language;
-                ImageView imageView = (ImageView) y8.e(view, R.id.imgv_swap_language);
+                ImageView imageView = (ImageView) ViewLookup.findChild(view, R.id.imgv_swap_language);
                 if (imageView != null) {
                     i = R.id.spinner_destination_language;
-                    Spinner spinner = (Spinner) y8.e(view, R.id.spinner_destination_language);
+                    Spinner spinner = (Spinner) ViewLookup.findChild(view, R.id.spinner_destination_language);
                     if (spinner != null) {
                         i = R.id.spinner_from_language;
-                        Spinner spinner2 = (Spinner) y8.e(view, R.id.spinner_from_language);
+                        Spinner spinner2 = (Spinner) ViewLookup.findChild(view, R.id.spinner_from_language);
                         if (spinner2 != null) {
                             i = R.id.tv_language_destination;
-                            TextView textView = (TextView) y8.e(view, R.id.tv_language_destination);
+                            TextView textView = (TextView) ViewLookup.findChild(view, R.id.tv_language_destination);
                             if (textView != null) {
                                 i = R.id.tv_language_source;
-                                TextView textView2 = (TextView) y8.e(view, R.id.tv_language_source);
+                                TextView textView2 = (TextView) ViewLookup.findChild(view, R.id.tv_language_source);
                                 if (textView2 != null) {
                                     i = R.id.tvPrivacyLink;
-                                    TextView textView3 = (TextView) y8.e(view, R.id.tvPrivacyLink);
+                                    TextView textView3 = (TextView) ViewLookup.findChild(view, R.id.tvPrivacyLink);
                                     if (textView3 != null) {
                                         i = R.id.tv_remove_all;
-                                        TextView textView4 = (TextView) y8.e(view, R.id.tv_remove_all);
+                                        TextView textView4 = (TextView) ViewLookup.findChild(view, R.id.tv_remove_all);
                                         if (textView4 != null) {
                                             i = R.id.tv_switch_to_google_tts;
-                                            TextView textView5 = (TextView) y8.e(view, R.id.tv_switch_to_google_tts);
+                                            TextView textView5 = (TextView) ViewLookup.findChild(view, R.id.tv_switch_to_google_tts);
                                             if (textView5 != null) {
                                                 // The binding is built only when all ten child views
                                                 // are present. Any null lookup skips this block and
                                                 // reaches the throw below.
                                                 this.binding = new j2_2((ConstraintLayout) view, materialButton, materialButton2, imageView, spinner, spinner2, textView, textView2, textView3, textView4, textView5);
-                                                PrivatePrefs privatePrefs = (PrivatePrefs) PrivatePrefs.holder.getInstance(N());
+                                                PrivatePrefs privatePrefs = (PrivatePrefs) PrivatePrefs.holder.getInstance(requireContext());
                                                 Intrinsics.checkNotNullParameter(privatePrefs, "<set-?>");
                                                 this.preferenceManager = privatePrefs;
-                                                TranslationRepository translationRepository = (TranslationRepository) TranslationRepository.emptyRange.getInstance(N());
+                                                TranslationRepository translationRepository = (TranslationRepository) TranslationRepository.PROVIDER_HOLDER.getInstance(requireContext());
                                                 // getClass() throws NullPointerException if
                                                 // getInstance returned null.
                                                 translationRepository.getClass();
@@ -121,8 +125,8 @@ public final class TransSettings extends Fragment implements x_2 {
                                                 Intrinsics.checkNotNullParameter(list, "<set-?>");
                                                 this.languages = list;
                                                 final List languages = getLanguages();
-                                                ((Spinner) getBinding().e).setAdapter(new ArrayAdapter(N(), R.layout.spinner_item, languages));
-                                                ((Spinner) getBinding().f).setAdapter(new ArrayAdapter(N(), R.layout.spinner_item, languages));
+                                                ((Spinner) getBinding().e).setAdapter(new ArrayAdapter(requireContext(), R.layout.spinner_item, languages));
+                                                ((Spinner) getBinding().f).setAdapter(new ArrayAdapter(requireContext(), R.layout.spinner_item, languages));
                                                 List languages2 = getLanguages();
                                                 // Position of the saved source language, or -1 if it is not in the list
                                                 Iterator it = languages2.iterator();
@@ -205,7 +209,7 @@ public final class TransSettings extends Fragment implements x_2 {
     }
 
     /**
-     * Throws if called before J has built the binding.
+     * Throws if called before onViewCreated has built the binding.
      */
     public final j2_2 getBinding() {
         j2_2 binding = this.binding;
@@ -217,7 +221,7 @@ public final class TransSettings extends Fragment implements x_2 {
     }
 
     /**
-     * Throws if called before J has assigned the language list.
+     * Throws if called before onViewCreated has assigned the language list.
      */
     public final List getLanguages() {
         List list = this.languages;
@@ -229,7 +233,7 @@ public final class TransSettings extends Fragment implements x_2 {
     }
 
     /**
-     * Throws if called before J has assigned the preferences.
+     * Throws if called before onViewCreated has assigned the preferences.
      */
     public final PrivatePrefs getPreferenceManager() {
         PrivatePrefs privatePrefs = this.preferenceManager;
@@ -240,15 +244,22 @@ public final class TransSettings extends Fragment implements x_2 {
         throw null;
     }
 
-    @Override // R4.x_2
-    public final j_2 d() {
-        X4.d_2 dispatcher = G_2.a;
-        return p_2.a;
+    /**
+     * Called by ClearDatabaseLauncher on Main once the history is deleted: shows the confirmation.
+     */
+    public final void onHistoryCleared() {
+        Helpers.launch(this, new ClearHistoryTask(this, null));
+    }
+
+    @Override // kotlinx.coroutines.CoroutineScope
+    public final CoroutineContext getCoroutineContext() {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        return Dispatchers.getMain();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.X = true;
+        super.onAttach(activity);
         // ClassCastException if the activity does not implement SettingsListener.
         this.listener = (SettingsListener) activity;
     }
@@ -262,7 +273,7 @@ public final class TransSettings extends Fragment implements x_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // With attachToRoot false, the inflated view itself is returned. The parent is used only
         // for layout parameters.

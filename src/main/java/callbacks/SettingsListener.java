@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marks the activity that hosts the settings fragment.
+ */
+public interface SettingsListener {
+}

@@ -1,0 +1,27 @@
+package viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for androidx.viewbinding's ViewBindings (not served): finds a view by id below the root,
+ * searching each direct child's subtree and never matching the root itself.
+ */
+public final class ViewLookup {
+    private ViewLookup() {
+    }
+
+    public static View findChild(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
