@@ -11,7 +11,7 @@ public final class DialogButton {
     public final int icon;
     public final DialogInterface.OnClickListener listener;
 
-    public DialogButton(String title, int icon, DialogInterface.OnClickListener listener, int defaultsMask) {
+    public DialogButton(String title, int icon, DialogInterface.OnClickListener listener, int unused) {
         this.title = title;
         this.icon = icon;
         this.listener = listener;
