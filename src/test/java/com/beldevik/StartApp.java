@@ -19,6 +19,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import webtranslate.TranslateServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +42,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // LEAD: start the web translation stand-in on 127.0.0.1 here and point System property "translate.url" at it.
+        // The only server the app talks to is the web translation endpoint: its stand-in runs on 127.0.0.1.
+        System.setProperty("translate.url", TranslateServer.start());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
