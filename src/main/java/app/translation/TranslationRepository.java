@@ -305,8 +305,7 @@ public final class TranslationRepository implements CoroutineScope {
                 break;
             }
             case 9: {
-                // Unlike the other cases, the inserted pair has no leading "&".
-                String m = randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
                 NullChecks.checkExpression(m, "toString(...)");
                 filled = Strings.replace(text, "ZZ9", m);
                 filled = Strings.replace(filled, "ZZ0", "");

@@ -29,7 +29,7 @@ public final class ClearDialogListener implements DialogInterface.OnClickListene
         WordAdapter adapter = this.adapter;
         Ref.IntRef currentOffset = this.currentOffset;
         dialogInterface.dismiss();
-        // The dialog is dismissed first. The reload then reuses this row's offset holder, so it
+        // The dialog is dismissed first. The reload then reuses the adapter's offset holder, so it
         // continues from the offset already reached.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWordsCoroutine(adapter, currentOffset, null));
     }

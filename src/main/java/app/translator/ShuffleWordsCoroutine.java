@@ -71,7 +71,7 @@ public final class ShuffleWordsCoroutine extends kotlin.coroutines.jvm.internal.
         // target.
         Collections.shuffle(targetItems);
         adapter.notifyDataSetChanged();
-        // Each load advances the shared offset by 7. The value 10 set at bind time becomes 17.
+        // Each load advances the adapter's offset by 7, to where the next page starts.
         this.currentOffset.element += 7;
         return kotlin.Unit.INSTANCE;
     }

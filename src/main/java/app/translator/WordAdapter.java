@@ -42,12 +42,15 @@ public final class WordAdapter extends RecyclerView.Adapter {
     public final TranslationDao dao;
     public final ArrayList<TranslationEntity> shuffledTargets;
     public final PrivatePrefs preferences;
+    // One offset holder for this adapter, kept across binds. The first page holds 7 words.
+    public final Ref.IntRef currentOffset = new Ref.IntRef();
 
     public WordAdapter(ArrayList<TranslationEntity> sourceItems, ArrayList<TranslationEntity> targetItems, MainActivity context, TranslationDao dao) {
         this.sourceItems = sourceItems;
         this.targetItems = targetItems;
         this.context = context;
         this.dao = dao;
+        this.currentOffset.element = 7;
         CollectionsKt.toMutableList((java.util.Collection) sourceItems);
         this.shuffledTargets = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) targetItems);
         new LinkedList<>();
@@ -81,9 +84,8 @@ public final class WordAdapter extends RecyclerView.Adapter {
         WordViewHolder holder = (WordViewHolder) viewHolder;
         TranslationEntity sourceItem = (TranslationEntity) CollectionsKt.getOrNull(this.sourceItems, position);
         TranslationEntity targetItem = (TranslationEntity) CollectionsKt.getOrNull(this.targetItems, position);
-        // A fresh offset holder starting at 10 on each bind, shared by both listeners of this row.
-        Ref.IntRef currentOffset = new Ref.IntRef();
-        currentOffset.element = 10;
+        // The adapter's offset holder, shared by both listeners of every row.
+        Ref.IntRef currentOffset = this.currentOffset;
         TextView sourceView = holder.sourceView;
         // A null item leaves its TextView as it was, so a recycled view keeps its old text and
         // tag.

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import java.util.Arrays;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -111,8 +113,9 @@ public class TranslationRepositoryTest {
         for (int i = 0; i < 200; i++) {
             String filled = TranslationRepository.fillPlaceholders(query);
             assertFalse(filled, filled.contains("ZZ"));
-            for (String parameter : new String[]{"client=gtx", "&sl=en", "&tl=fr", "&dt=bd", "&dt=t", "&dt=rm", "&ie=UTF-8", "&oe=UTF-8", "&q=cat"}) {
-                assertTrue(filled, filled.contains(parameter));
+            List<String> parameters = Arrays.asList(filled.split("&"));
+            for (String parameter : new String[]{"client=gtx", "sl=en", "tl=fr", "dt=bd", "dt=t", "dt=rm", "ie=UTF-8", "oe=UTF-8", "q=cat"}) {
+                assertTrue(filled, parameters.contains(parameter));
             }
         }
     }

@@ -14,7 +14,6 @@ import android.view.Menu;
 import android.widget.TextView;
 
 import app.translator.WordAdapter;
-import app.translator.WordClickListener;
 
 import com.beldevik.R;
 import com.google.android.gms.ads.AdView;
@@ -24,8 +23,6 @@ import common.OpenAppAdvert;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import kotlin.jvm.internal.Ref;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +118,26 @@ public class MainActivityGameTest {
         assertEquals(1, players.size());
     }
 
+    private AlertDialog matchEveryPair(WordAdapter adapter, int pairs) throws Exception {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        for (int pair = 0; pair < pairs; pair++) {
+            game.tap(game.original(0));
+            game.tap(game.translationOf(adapter, adapter.sourceItems.get(0).id));
+            assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+            game.pass(2000);
+            game.awaitRows(pairs - 1 - pair);
+        }
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static List<String> words(String prefix, int from, int to) {
+        List<String> words = new ArrayList<>();
+        for (int i = from; i <= to; i++) {
+            words.add(prefix + i);
+        }
+        return words;
+    }
+
     @Test
     public void completionOpensTheDialogWhoseButtonsShareAndLoadTheNextWords() throws Exception {
         for (int i = 0; i < 18; i++) {
@@ -128,17 +145,7 @@ public class MainActivityGameTest {
         }
         game.open();
         WordAdapter adapter = game.awaitRows(7);
-        Ref.IntRef offset = null;
-        for (int pair = 0; pair < 7; pair++) {
-            game.tap(game.original(0));
-            TextView translation = game.translationOf(adapter, adapter.sourceItems.get(0).id);
-            offset = ((WordClickListener) shadowOf(translation).getOnClickListener()).currentOffset;
-            game.tap(translation);
-            assertNull(ShadowAlertDialog.getLatestAlertDialog());
-            game.pass(2000);
-            game.awaitRows(6 - pair);
-        }
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = matchEveryPair(adapter, 7);
         assertTrue(dialog.isShowing());
         assertEquals(game.activity.getString(R.string.Whoohoo), shadowOf(dialog).getTitle().toString());
         assertEquals(game.activity.getString(R.string.All_set_words), shadowOf(dialog).getMessage().toString());
@@ -152,13 +159,17 @@ public class MainActivityGameTest {
         assertEquals(game.activity.getString(R.string.ref_link), share.getStringExtra(Intent.EXTRA_TEXT));
 
         dialog.show();
-        assertEquals(10, offset.element);
         game.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(dialog.isShowing());
         assertSame(adapter, game.awaitRows(7));
-        assertEquals(Arrays.asList("word10", "word11", "word12", "word13", "word14", "word15", "word16"), game.column(R.id.sourceTextView));
-        assertEquals(sorted(Arrays.asList("mot10", "mot11", "mot12", "mot13", "mot14", "mot15", "mot16")), sorted(game.column(R.id.targetTextView)));
-        assertEquals(17, offset.element);
+        assertEquals(words("word", 7, 13), game.column(R.id.sourceTextView));
+        assertEquals(sorted(words("mot", 7, 13)), sorted(game.column(R.id.targetTextView)));
+
+        dialog = matchEveryPair(adapter, 7);
+        game.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
+        game.awaitRows(4);
+        assertEquals(words("word", 14, 17), game.column(R.id.sourceTextView));
+        assertEquals(sorted(words("mot", 14, 17)), sorted(game.column(R.id.targetTextView)));
     }
 
     @Test
