@@ -7,11 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-import app.language.PrivatePrefs;
-import app.translation.TranslationRepository;
+import app.translation.Singletons;
 
-import com.beldevik.room.database.Backup;
-import com.beldevik.room.entities.AppDatabase;
 import com.beldevik.ui.foreground.TranslationService;
 
 import java.util.List;
@@ -34,10 +31,7 @@ public abstract class OverlayTestBase {
 
     @Before
     public void startService() throws Exception {
-        AppDatabase.instance = null;
-        Backup.instance = null;
-        PrivatePrefs.holder.instance = null;
-        TranslationRepository.PROVIDER_HOLDER.instance = null;
+        Singletons.reset();
         System.setProperty("translate.url", TranslateServer.start());
         service = Robolectric.buildService(TranslationService.class).create().get();
     }

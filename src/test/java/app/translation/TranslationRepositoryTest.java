@@ -36,10 +36,7 @@ public class TranslationRepositoryTest {
 
     @Before
     public void setUp() {
-        AppDatabase.instance = null;
-        Backup.instance = null;
-        PrivatePrefs.holder.instance = null;
-        TranslationRepository.PROVIDER_HOLDER.instance = null;
+        Singletons.reset();
         context = RuntimeEnvironment.getApplication();
         repository = (TranslationRepository) TranslationRepository.PROVIDER_HOLDER.get(context);
         dao = AppDatabase.databaseProvider.get(context).translationDao();

@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.TranslationDao;
 import app.data.TranslationEntity;
-import app.language.PrivatePrefs;
+import app.translation.Singletons;
 import app.translator.WordAdapter;
 import app.translator.WordViewHolder;
 
 import com.beldevik.R;
-import com.beldevik.room.database.Backup;
 import com.beldevik.room.entities.AppDatabase;
 
 import java.time.Duration;
@@ -34,9 +33,7 @@ public final class GameScreen {
     public RecyclerView list;
 
     public GameScreen() {
-        AppDatabase.instance = null;
-        Backup.instance = null;
-        PrivatePrefs.holder.instance = null;
+        Singletons.reset();
         dao = AppDatabase.databaseProvider.get(RuntimeEnvironment.getApplication()).translationDao();
     }
 

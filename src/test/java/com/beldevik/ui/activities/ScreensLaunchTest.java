@@ -18,13 +18,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.language.PrivatePrefs;
-import app.translation.TranslationRepository;
+import app.translation.Singletons;
 import app.translator.PositionKey;
 
 import com.beldevik.R;
-import com.beldevik.room.database.Backup;
-import com.beldevik.room.entities.AppDatabase;
 import com.beldevik.ui.foreground.HintService;
 import com.beldevik.ui.foreground.TranslationService;
 import com.google.android.gms.ads.MobileAds;
@@ -48,10 +45,7 @@ public class ScreensLaunchTest {
 
     @Before
     public void setUp() {
-        AppDatabase.instance = null;
-        Backup.instance = null;
-        PrivatePrefs.holder.instance = null;
-        TranslationRepository.PROVIDER_HOLDER.instance = null;
+        Singletons.reset();
         TranslationService.isActive = false;
         MobileAds.initializedWith = null;
         app = RuntimeEnvironment.getApplication();

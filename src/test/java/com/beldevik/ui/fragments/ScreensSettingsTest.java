@@ -22,13 +22,11 @@ import androidx.core.content.ContextCompat;
 
 import app.data.TranslationDao;
 import app.data.TranslationEntity;
-import app.language.PrivatePrefs;
-import app.translation.TranslationRepository;
+import app.translation.Singletons;
 import app.ui.settings.LanguageSelectListener;
 import app.ui.settings.SettingsClickListener;
 
 import com.beldevik.R;
-import com.beldevik.room.database.Backup;
 import com.beldevik.room.entities.AppDatabase;
 import com.beldevik.ui.activities.MainActivity;
 import com.beldevik.ui.activities.WizardActivity;
@@ -52,10 +50,7 @@ public class ScreensSettingsTest {
 
     @Before
     public void setUp() {
-        AppDatabase.instance = null;
-        Backup.instance = null;
-        PrivatePrefs.holder.instance = null;
-        TranslationRepository.PROVIDER_HOLDER.instance = null;
+        Singletons.reset();
         app = RuntimeEnvironment.getApplication();
     }
 
