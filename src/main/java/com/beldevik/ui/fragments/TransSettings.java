@@ -151,7 +151,7 @@ public final class TransSettings extends Fragment implements CoroutineScope {
                                                     }
                                                     i2++;
                                                 }
-                                                ((Spinner) getBinding().e).setSelection(i2);
+                                                ((Spinner) getBinding().f).setSelection(i2);
                                                 // Position of the saved target language, or -1 if it is not in the list
                                                 Iterator it2 = languages2.iterator();
                                                 int i4 = 0;
@@ -165,9 +165,9 @@ public final class TransSettings extends Fragment implements CoroutineScope {
                                                     }
                                                     i4++;
                                                 }
-                                                ((Spinner) getBinding().f).setSelection(i3);
-                                                ((Spinner) getBinding().f).setOnItemSelectedListener(new LanguageSelectListener(this, 0));
-                                                ((Spinner) getBinding().e).setOnItemSelectedListener(new LanguageSelectListener(this, 1));
+                                                ((Spinner) getBinding().e).setSelection(i3);
+                                                ((Spinner) getBinding().e).setOnItemSelectedListener(new LanguageSelectListener(this, 0));
+                                                ((Spinner) getBinding().f).setOnItemSelectedListener(new LanguageSelectListener(this, 1));
                                                 ((ImageView) getBinding().d).setOnClickListener(new SettingsClickListener(this, 0));
                                                 ((MaterialButton) getBinding().c).setOnClickListener(new SettingsClickListener(this, 1));
                                                 TextView textView6 = (TextView) getBinding().k;

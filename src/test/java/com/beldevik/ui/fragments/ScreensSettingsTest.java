@@ -85,8 +85,8 @@ public class ScreensSettingsTest {
     public void spinnersListTheCatalogSelectTheSavedLanguagesStoreChoicesAndSwap() {
         prefs().edit().putString("DETAULT_SOURCE_LANGAUGE", "de").commit();
         open();
-        Spinner source = spinner(R.id.spinner_destination_language);
-        Spinner target = spinner(R.id.spinner_from_language);
+        Spinner source = spinner(R.id.spinner_from_language);
+        Spinner target = spinner(R.id.spinner_destination_language);
         assertEquals(104, source.getAdapter().getCount());
         assertEquals(104, target.getAdapter().getCount());
         assertEquals("Afrikaans", target.getAdapter().getItem(0).toString());
@@ -119,8 +119,8 @@ public class ScreensSettingsTest {
     @Test
     public void nothingSavedSelectsEnglishToFrenchAndABadPositionStoresNothing() {
         open();
-        assertEquals("English", spinner(R.id.spinner_destination_language).getSelectedItem().toString());
-        assertEquals("French", spinner(R.id.spinner_from_language).getSelectedItem().toString());
+        assertEquals("English", spinner(R.id.spinner_from_language).getSelectedItem().toString());
+        assertEquals("French", spinner(R.id.spinner_destination_language).getSelectedItem().toString());
         prefs().edit().clear().commit();
         new LanguageSelectListener(settings, 0).onItemSelected(null, null, 104, 0);
         new LanguageSelectListener(settings, 1).onItemSelected(null, null, -1, 0);

@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding of the frg_setting layout (the settings screen). e holds the source language and f
- * the target language; sourceSpinner and targetSpinner are the same two views.
+ * View binding of the frg_setting layout (the settings screen). e is the destination (target)
+ * language spinner and f the from (source) one; targetSpinner and sourceSpinner are the same two
+ * views.
  */
 public final class j2_2 {
     public final ConstraintLayout a;
@@ -42,7 +43,7 @@ public final class j2_2 {
         this.i = tvPrivacyLink;
         this.j = tvRemoveAll;
         this.k = tvSwitchToGoogleTts;
-        this.sourceSpinner = spinnerDestinationLanguage;
-        this.targetSpinner = spinnerFromLanguage;
+        this.sourceSpinner = spinnerFromLanguage;
+        this.targetSpinner = spinnerDestinationLanguage;
     }
 }
