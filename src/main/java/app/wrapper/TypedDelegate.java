@@ -261,7 +261,11 @@ public final class TypedDelegate implements
             return;
         }
         final String who = launched.u;
-        ((J_2) this.value).c.j(who);
+        final androidx.fragment.app.Fragment fragment = ((J_2) this.value).c.j(who);
+        // A fragment that has left its manager since the launch gets nothing.
+        if (fragment != null) {
+            fragment.onRequestPermissionsResult(launched.requestCode, permissions, grantResults);
+        }
     }
 
 

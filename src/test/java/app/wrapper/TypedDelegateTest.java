@@ -182,14 +182,39 @@ public class TypedDelegateTest {
         assertSame(dialog.getWindow(), dialog.edgeToEdgeCallback.window);
     }
 
+    public static class PermissionFragment extends androidx.fragment.app.Fragment {
+        int requestCode;
+        String[] permissions;
+        int[] grantResults;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            this.requestCode = requestCode;
+            this.permissions = permissions;
+            this.grantResults = grantResults;
+        }
+    }
+
     @Test
-    public void permissionResultTakesOldestLaunchedRequest() {
+    public void permissionResultReachesTheFragmentOfTheOldestLaunchedRequest() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PermissionFragment fragment = new PermissionFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "asks").commitNow();
+        Field who = androidx.fragment.app.Fragment.class.getDeclaredField("mWho");
+        who.setAccessible(true);
         J_2 side = new J_2(activity.getSupportFragmentManager());
         TypedDelegate callback = new TypedDelegate(0, side);
         callback.onActivityResult(Map.of("a", true));
-        side.C.add(new F_2("who-1", 7));
+        side.C.add(new F_2((String) who.get(fragment), 7));
+        side.C.add(new F_2("who-gone", 8));
         callback.onActivityResult(Map.of("a", true, "b", false));
+        assertEquals(7, fragment.requestCode);
+        assertEquals(2, fragment.permissions.length);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(fragment.permissions[i].equals("a") ? 0 : -1, fragment.grantResults[i]);
+        }
+        callback.onActivityResult(Map.of("c", true));
+        assertEquals(2, fragment.permissions.length);
         assertTrue(side.C.isEmpty());
     }
 
