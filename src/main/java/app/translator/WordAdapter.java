@@ -106,11 +106,12 @@ public final class WordAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_word, parent, false);
-        // The preference key is read exactly as spelled. "fr" is used when nothing is stored.
-        String defaultLanguage = this.preferences.prefs.getString("DETAULT_TRANS_LANGAUGE", "fr");
-        // Each inflated row creates a new engine and replaces adapter.tts. Speech always goes
-        // through the most recent one.
-        this.tts = new TextToSpeech(this.context, new TtsInitListener(defaultLanguage, this));
+        // The first inflated row creates the adapter's one engine; later rows share it.
+        if (this.tts == null) {
+            // The preference key is read exactly as spelled. "fr" is used when nothing is stored.
+            String defaultLanguage = this.preferences.prefs.getString("DETAULT_TRANS_LANGAUGE", "fr");
+            this.tts = new TextToSpeech(this.context, new TtsInitListener(defaultLanguage, this));
+        }
         return new WordViewHolder(view);
     }
 }

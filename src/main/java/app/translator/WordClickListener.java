@@ -100,7 +100,10 @@ public final class WordClickListener implements View.OnClickListener {
                     sourceView.setBackgroundResource(R.drawable.edit_text_border);
                     targetView.setSelected(false);
                     targetView.setBackgroundResource(R.drawable.edit_text_border);
-                    MediaPlayer.create(adapter.context, R.raw.bird_tone).start();
+                    MediaPlayer tone = MediaPlayer.create(adapter.context, R.raw.bird_tone);
+                    // Each tone's player is released once it has played.
+                    tone.setOnCompletionListener(MediaPlayer::release);
+                    tone.start();
                 }
                 // With nothing selected in the target column, the new source selection simply
                 // waits for a counterpart.
@@ -162,7 +165,10 @@ public final class WordClickListener implements View.OnClickListener {
                     sourceView.setBackgroundResource(R.drawable.edit_text_border);
                     targetView.setSelected(false);
                     targetView.setBackgroundResource(R.drawable.edit_text_border);
-                    MediaPlayer.create(adapter.context, R.raw.bird_tone).start();
+                    MediaPlayer tone = MediaPlayer.create(adapter.context, R.raw.bird_tone);
+                    // Each tone's player is released once it has played.
+                    tone.setOnCompletionListener(MediaPlayer::release);
+                    tone.start();
                 }
                 return;
             }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.Menu;
 import android.widget.TextView;
 
@@ -86,6 +87,9 @@ public class MainActivityGameTest {
         game.save(1, "sun", "soleil");
         game.open();
         WordAdapter adapter = game.awaitRows(3);
+        TextToSpeech tts = adapter.tts;
+        adapter.onCreateViewHolder(game.list, 0);
+        assertSame(tts, adapter.tts);
 
         game.tap(game.original(0));
         game.tap(game.translationOf(adapter, adapter.sourceItems.get(1).id));
