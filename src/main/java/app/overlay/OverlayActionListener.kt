@@ -105,6 +105,11 @@ class OverlayActionListener(
                     view.findViewById<TextView>(R.id.badgeFriendly).visibility = View.GONE
                     view.findViewById<TextView>(R.id.badgeFormal).visibility = View.GONE
                     view.findViewById<TextView>(R.id.badgeCelebrate).visibility = View.GONE
+                } else if (window.selectedStyle != null) {
+                    // The badges come back only if a style had shown them before the collapse.
+                    view.findViewById<TextView>(R.id.badgeFriendly).visibility = View.VISIBLE
+                    view.findViewById<TextView>(R.id.badgeFormal).visibility = View.VISIBLE
+                    view.findViewById<TextView>(R.id.badgeCelebrate).visibility = View.VISIBLE
                 }
             }
         }

@@ -240,7 +240,7 @@ class OverlayWindow(
             // If addView throws, tts is not created and stays null.
             tts = TextToSpeech(context, TtsInitListener(this))
         } catch (exception: Exception) {
-            Log.e("Exception", exception.localizedMessage!!)
+            Log.e("Exception", exception.localizedMessage.toString())
         }
     }
 }

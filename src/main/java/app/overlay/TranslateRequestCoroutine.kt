@@ -40,8 +40,9 @@ suspend fun translateRequest(service: TranslationService, text: CharSequence, sr
         val connection = url.openConnection()
         connection.url.toString()
 
-        // Only connecting is limited to 5 s; reading the response has no timeout here.
+        // Connecting and reading the response are each limited to 5 s.
         connection.connectTimeout = 5000
+        connection.readTimeout = 5000
         connection.setRequestProperty("Accept-Charset", "UTF-8")
 
         val scanner = Scanner(connection.getInputStream())

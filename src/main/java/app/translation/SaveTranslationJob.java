@@ -79,7 +79,7 @@ public final class SaveTranslationJob extends SuspendLambda implements Function2
         } catch (Exception e) {
             // Database failures are logged and swallowed, so callers never see them and the job
             // still finishes with Unit.
-            Log.e("Exception", e.getLocalizedMessage());
+            Log.e("Exception", String.valueOf(e.getLocalizedMessage()));
         }
 
         return Unit.INSTANCE;

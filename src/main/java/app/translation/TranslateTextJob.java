@@ -65,6 +65,7 @@ public final class TranslateTextJob extends SuspendLambda implements Function2<C
 
         // Stays null unless both awaits succeed, so callers must handle a null result.
         String str = null;
+        TranslatorImpl createTranslator = null;
 
         try {
             // Translator options take bare language prefixes, so region tags are dropped, e.g.
@@ -73,7 +74,7 @@ public final class TranslateTextJob extends SuspendLambda implements Function2<C
             String prefix2 = TranslationRepository.getLanguagePrefix(this.targetLang);
 
             TranslatorOptions translatorOptions = new TranslatorOptions(prefix1, prefix2, null);
-            TranslatorImpl createTranslator = Helpers.createTranslator(translatorOptions);
+            createTranslator = Helpers.createTranslator(translatorOptions);
 
             DownloadConditions downloadConditions = new DownloadConditions(true);
             Object mainThread = TaskExecutorHolder.MAIN_THREAD;
@@ -90,6 +91,11 @@ public final class TranslateTextJob extends SuspendLambda implements Function2<C
             // Every failure ends up here, from option building, model readiness or translation,
             // and the job returns null.
             Log.e("TransRepo", "Translation failed: " + e.getMessage(), e);
+        } finally {
+            // Each request's translator is closed once it is done with, whatever the outcome.
+            if (createTranslator != null) {
+                createTranslator.close();
+            }
         }
 
         return str;

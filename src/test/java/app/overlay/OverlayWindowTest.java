@@ -150,8 +150,11 @@ public class OverlayWindowTest extends OverlayTestBase {
     @Test
     public void collapseTurnsTheOverlayIntoA35dpTabAndASecondTapRestoresIt() throws Exception {
         OverlayWindow overlay = translate("good morning");
+        view(overlay, R.id.languageFriendly).performClick();
+        waitFor(() -> !text(overlay, R.id.badgeFriendly).isEmpty());
         View collapse = view(overlay, R.id.collapseTextContainer);
-        int[] hidden = {R.id.stylesContainer, R.id.translateTextContainer, R.id.speakTextContainer, R.id.closeTextContainer};
+        int[] hidden = {R.id.stylesContainer, R.id.translateTextContainer, R.id.speakTextContainer, R.id.closeTextContainer,
+            R.id.badgeFriendly, R.id.badgeFormal, R.id.badgeCelebrate};
         collapse.performClick();
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) overlay.getOverlayView().getLayoutParams();
         assertEquals((int) (35 * service.getResources().getDisplayMetrics().density + 0.5f), params.width);

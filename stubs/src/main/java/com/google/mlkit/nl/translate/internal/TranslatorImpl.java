@@ -26,6 +26,12 @@ public final class TranslatorImpl {
     }
 
     /**
+     * Releases the translator. The stand-in loads no model, so there is nothing to free.
+     */
+    public void close() {
+    }
+
+    /**
      * The model is always ready: the continuation (the download step) runs at once.
      */
     public static final class ModelReadiness {
