@@ -101,15 +101,11 @@ class OverlayActionListener(
                 // The changed params only take effect through updateViewLayout; the view must
                 // already be attached or this throws.
                 window.windowManager.updateViewLayout(view, params)
-                if (window.expanded) {
-                    view.findViewById<TextView>(R.id.badgeFriendly).visibility = View.GONE
-                    view.findViewById<TextView>(R.id.badgeFormal).visibility = View.GONE
-                    view.findViewById<TextView>(R.id.badgeCelebrate).visibility = View.GONE
-                } else if (window.selectedStyle != null) {
-                    // The badges come back only if a style had shown them before the collapse.
-                    view.findViewById<TextView>(R.id.badgeFriendly).visibility = View.VISIBLE
-                    view.findViewById<TextView>(R.id.badgeFormal).visibility = View.VISIBLE
-                    view.findViewById<TextView>(R.id.badgeCelebrate).visibility = View.VISIBLE
+                // The badges come back on restore only if a style had shown them before the collapse.
+                if (window.expanded || window.selectedStyle != null) {
+                    view.findViewById<TextView>(R.id.badgeFriendly).visibility = visibility
+                    view.findViewById<TextView>(R.id.badgeFormal).visibility = visibility
+                    view.findViewById<TextView>(R.id.badgeCelebrate).visibility = visibility
                 }
             }
         }
