@@ -1,12 +1,12 @@
 package app.translation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.content.Context;
-
-import checks.NullChecks;
 
 // Constructor reference to TranslationRepository(Context).
 public final class RepositoryFactory extends FunctionReferenceImpl implements Function1 {
@@ -25,7 +25,7 @@ public final class RepositoryFactory extends FunctionReferenceImpl implements Fu
         Context context = (Context) p0;
         // The cast passes null through, so the check here is what rejects a null argument; any
         // non-Context argument fails on the cast with ClassCastException.
-        NullChecks.checkParameter(context, "p0");
+        Intrinsics.checkNotNullParameter(context, "p0");
         return new TranslationRepository(context);
     }
 }

@@ -1,20 +1,20 @@
 package app.translation;
 
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import text.Strings;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
 import com.beldevik.room.entities.AppDatabase;
-
-import checks.NullChecks;
 
 import app.data.TranslationDao;
 import app.data.TranslationEntity;
@@ -60,7 +60,7 @@ public final class SaveTranslationJob extends SuspendLambda implements Function2
 
     @Override
     public Object invokeSuspend(Object obj) {
-        NullChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             TranslationDao translationDao = AppDatabase.databaseProvider.get(this.repository.context).translationDao();
             // Only the newest entry is compared, so the same text saved earlier, behind other
@@ -68,7 +68,7 @@ public final class SaveTranslationJob extends SuspendLambda implements Function2
             TranslationEntity findLatest = translationDao.findLatest();
 
             // Same text as the latest entry: overwrite it, otherwise store a new one.
-            if (findLatest != null && Strings.same(this.text, findLatest.sourceWord)) {
+            if (findLatest != null && StringsKt.equals(this.text, findLatest.sourceWord, false)) {
                 // Keeps the existing id and useCount and overwrites the text and both languages.
                 // Repeat saves of the same text add no rows and leave the count unchanged.
                 translationDao.update(new TranslationEntity(findLatest.id, findLatest.useCount, this.text, this.sourceLang, this.targetLang));

@@ -1,5 +1,9 @@
 package app.translation;
 
+import kotlin.ResultKt;
+import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.nl.translate.Translation;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,8 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
-import app.flags.Helpers;
-
 import download.DownloadConditions;
 
 import com.google.android.gms.internal.measurement.U1_2;
@@ -21,8 +23,6 @@ import modeltasks.ModelCallback;
 import modeltasks.TaskExecutorHolder;
 
 import options.TranslatorOptions;
-
-import checks.NullChecks;
 
 import kotlin.Unit;
 
@@ -61,7 +61,7 @@ public final class TranslateTextJob extends SuspendLambda implements Function2<C
     @Override
     public Object invokeSuspend(Object obj) {
         TranslationRepository repository = this.repository;
-        NullChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Stays null unless both awaits succeed, so callers must handle a null result.
         String str = null;
@@ -74,7 +74,7 @@ public final class TranslateTextJob extends SuspendLambda implements Function2<C
             String prefix2 = TranslationRepository.getLanguagePrefix(this.targetLang);
 
             TranslatorOptions translatorOptions = new TranslatorOptions(prefix1, prefix2, null);
-            createTranslator = Helpers.createTranslator(translatorOptions);
+            createTranslator = Translation.getClient(translatorOptions);
 
             DownloadConditions downloadConditions = new DownloadConditions(true);
             Object mainThread = TaskExecutorHolder.MAIN_THREAD;
@@ -83,10 +83,10 @@ public final class TranslateTextJob extends SuspendLambda implements Function2<C
             U1_2 listener = new U1_2(createTranslator, downloadConditions);
 
             // Wait for the model to be ready, then translate.
-            Helpers.await(createTranslator.z.e(callback, listener));
+            Tasks.await(createTranslator.z.e(callback, listener));
             // Runs only after the awaited task above has completed. If that task fails, the
             // exception skips translation entirely.
-            str = (String) Helpers.await(createTranslator.e(this.text));
+            str = (String) Tasks.await(createTranslator.e(this.text));
         } catch (Exception e) {
             // Every failure ends up here, from option building, model readiness or translation,
             // and the job returns null.

@@ -1,16 +1,18 @@
 package app.translation;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlin.ranges.IntRange;
+
 import kotlin.coroutines.CoroutineContext;
-
-import reflect.ClassLocks;
-
-import sequences.MatchIterable;
 
 import text.MatchSequence;
 import text.Strings;
-
-import ranges.IntRange;
-import ranges.MatchRange;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -21,11 +23,8 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import collections.Iterables;
-
 import android.content.Context;
 
-import app.flags.Helpers;
 import app.language.PrivatePrefs;
 import app.language.ProviderHolder;
 
@@ -37,13 +36,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import lists.ListBuilder;
-
 import app.translation.TranslationResult;
 
 import roomsetup.Room;
-
-import checks.NullChecks;
 
 import roombuilder.RoomDatabaseBuilder;
 
@@ -66,13 +61,13 @@ public final class TranslationRepository implements CoroutineScope {
         this.prefs = (PrivatePrefs) PrivatePrefs.holder.get((Object) context);
 
         Context applicationContext = context.getApplicationContext();
-        NullChecks.checkExpression(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 
         // Lazily builds the shared Backup database.
         if (Backup.instance == null) {
             // The lock serializes builders, but the null test sits outside it. Two threads that
             // both saw null can each build and assign an instance in turn.
-            synchronized (ClassLocks.lockFor(Backup.class)) {
+            synchronized (Backup.class) {
                 RoomDatabaseBuilder roomDatabaseBuilder = Room.databaseBuilder(applicationContext.getApplicationContext(), Backup.class, "Backup");
                 roomDatabaseBuilder.allowMainThreadQueries = false;
                 // A schema change drops the Backup data and does not fail at startup.
@@ -83,7 +78,7 @@ public final class TranslationRepository implements CoroutineScope {
 
         Backup backup = Backup.instance;
         // Throws if no instance was assigned, so wordDao is never reached on null.
-        NullChecks.checkNotNull(backup);
+        Intrinsics.checkNotNull(backup);
         // Both DAO calls are made only for their side effects, and their results are discarded.
         backup.wordDao();
 
@@ -97,30 +92,30 @@ public final class TranslationRepository implements CoroutineScope {
      * give "". Null is rejected up front.
      */
     public static String getLanguagePrefix(String isoLanguageCode) {
-        NullChecks.checkParameter(isoLanguageCode, "isoLanguageCode");
+        Intrinsics.checkNotNullParameter(isoLanguageCode, "isoLanguageCode");
         List<String> parts;
 
         String[] delimiter = {"-"};
 
         if (delimiter[0].length() == 0) {
             MatchSequence sequence = Strings.split(isoLanguageCode, delimiter, false, 0);
-            MatchIterable iterable = new MatchIterable(sequence);
-            ArrayList arrayList = new ArrayList(Iterables.collectionSizeOrDefault(iterable));
+            Iterable iterable = SequencesKt.asIterable(sequence);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator iterator = sequence.iterator();
 
             while (iterator.hasNext()) {
-                MatchRange matchRange = (IntRange) iterator.next();
-                NullChecks.checkParameter(matchRange, "range");
-                CharSequence subSequence = isoLanguageCode.subSequence(matchRange.first, matchRange.last + 1);
+                IntRange range = (IntRange) iterator.next();
+                Intrinsics.checkNotNullParameter(range, "range");
+                CharSequence subSequence = isoLanguageCode.subSequence(range.getFirst(), range.getLast() + 1);
                 arrayList.add(subSequence.toString());
             }
 
             parts = arrayList;
         } else {
             // With a one-character delimiter, only this branch runs.
-            Strings.requireNonNegativeLimit(0);
+            StringsKt.requireNonNegativeLimit(0);
             int start = 0;
-            int index = Strings.indexOf(0, isoLanguageCode, delimiter[0], false);
+            int index = StringsKt.indexOf(isoLanguageCode, delimiter[0], 0, false);
 
             if (index != -1) {
                 ArrayList arrayList2 = new ArrayList(10);
@@ -131,7 +126,7 @@ public final class TranslationRepository implements CoroutineScope {
                     arrayList2.add(substring.toString());
 
                     start = delimiterLength + index;
-                    index = Strings.indexOf(start, isoLanguageCode, delimiter[0], false);
+                    index = StringsKt.indexOf(isoLanguageCode, delimiter[0], start, false);
                 } while (index != -1);
 
                 // The tail after the last "-" is always added, even when empty, so "en-" splits
@@ -142,7 +137,7 @@ public final class TranslationRepository implements CoroutineScope {
                 parts = arrayList2;
             } else {
                 // No "-" present, so the whole code is the single part.
-                parts = ListBuilder.of(isoLanguageCode.toString());
+                parts = CollectionsKt.listOf(isoLanguageCode.toString());
             }
         }
 
@@ -169,7 +164,7 @@ public final class TranslationRepository implements CoroutineScope {
         switch (value) {
             case 0: {
                 String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                NullChecks.checkExpression(m, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
                 // Example: "q=hiZZ0" with len 2 might become "q=hi&k2x=7f". Text with no markers
                 // comes back unchanged.
                 filled = Strings.replace(text, "ZZ0", m);
@@ -186,7 +181,7 @@ public final class TranslationRepository implements CoroutineScope {
             }
             case 1: {
                 String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                NullChecks.checkExpression(m, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
                 filled = Strings.replace(text, "ZZ1", m);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
@@ -201,7 +196,7 @@ public final class TranslationRepository implements CoroutineScope {
             }
             case 2: {
                 String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                NullChecks.checkExpression(m, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
                 filled = Strings.replace(text, "ZZ2", m);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ1", "");
@@ -216,7 +211,7 @@ public final class TranslationRepository implements CoroutineScope {
             }
             case 3: {
                 String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                NullChecks.checkExpression(m, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
                 filled = Strings.replace(text, "ZZ3", m);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
@@ -231,7 +226,7 @@ public final class TranslationRepository implements CoroutineScope {
             }
             case 4: {
                 String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                NullChecks.checkExpression(m, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
                 filled = Strings.replace(text, "ZZ4", m);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
@@ -246,7 +241,7 @@ public final class TranslationRepository implements CoroutineScope {
             }
             case 5: {
                 String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                NullChecks.checkExpression(m, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
                 String replace14 = Strings.replace(text, "ZZ5", m);
                 String replace15 = Strings.replace(replace14, "ZZ0", "");
                 String replace16 = Strings.replace(replace15, "ZZ2", "");
@@ -261,7 +256,7 @@ public final class TranslationRepository implements CoroutineScope {
             }
             case 6: {
                 String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                NullChecks.checkExpression(m, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
                 filled = Strings.replace(text, "ZZ6", m);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
@@ -276,7 +271,7 @@ public final class TranslationRepository implements CoroutineScope {
             }
             case 7: {
                 String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                NullChecks.checkExpression(m, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
                 filled = Strings.replace(text, "ZZ7", m);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
@@ -291,7 +286,7 @@ public final class TranslationRepository implements CoroutineScope {
             }
             case 8: {
                 String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                NullChecks.checkExpression(m, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
                 filled = Strings.replace(text, "ZZ8", m);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
@@ -306,7 +301,7 @@ public final class TranslationRepository implements CoroutineScope {
             }
             case 9: {
                 String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                NullChecks.checkExpression(m, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
                 filled = Strings.replace(text, "ZZ9", m);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
@@ -390,7 +385,7 @@ public final class TranslationRepository implements CoroutineScope {
 
     public final void enqueueTranslation(String text, String sourceLang, String targetLang) {
         // Runs on the context returned by getCoroutineContext below.
-        Helpers.launch(this, new SaveTranslationJob(this, text, sourceLang, targetLang, null));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTranslationJob(this, text, sourceLang, targetLang, null));
     }
 
     /**

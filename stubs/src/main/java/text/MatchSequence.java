@@ -4,10 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ranges.IntRange;
 import kotlin.sequences.Sequence;
 import kotlin.text.StringsKt;
-
-import ranges.IntRange;
 
 /**
  * Stand-in for the Kotlin standard library's delimited-ranges sequence: the ranges of text between

@@ -3,8 +3,9 @@ package text;
 import kotlin.text.StringsKt;
 
 /**
- * Stand-in for the Kotlin standard library's string functions under the names the decompiled code
- * uses; each member hands on to kotlin.text.StringsKt.
+ * Stand-in for the two Kotlin string functions Java can't call as the decompiled code does: replace
+ * without its default ignoreCase argument, and the delimited ranges that split walks (private in
+ * Kotlin).
  */
 public final class Strings {
     private Strings() {
@@ -12,18 +13,6 @@ public final class Strings {
 
     public static String replace(String text, String oldValue, String newValue) {
         return StringsKt.replace(text, oldValue, newValue, false);
-    }
-
-    public static int indexOf(int startIndex, CharSequence text, String needle, boolean ignoreCase) {
-        return StringsKt.indexOf(text, needle, startIndex, ignoreCase);
-    }
-
-    public static void requireNonNegativeLimit(int limit) {
-        StringsKt.requireNonNegativeLimit(limit);
-    }
-
-    public static boolean same(String a, String b) {
-        return StringsKt.equals(a, b, false);
     }
 
     /**

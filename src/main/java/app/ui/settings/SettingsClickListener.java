@@ -1,5 +1,9 @@
 package app.ui.settings;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import handlers.ActionHandler;
 
 import android.app.Dialog;
@@ -10,8 +14,6 @@ import android.content.res.TypedArray;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import app.flags.Helpers;
 
 import app.language.PrivatePrefs;
 
@@ -214,7 +216,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 3: {
                 TransSettings settings = owner;
-                Helpers.launch(settings, (s, c) -> new ClearDatabaseLauncher(settings).invokeSuspend((kotlin.coroutines.Continuation) c));
+                BuildersKt.launch(settings, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ClearDatabaseLauncher(settings).invokeSuspend((kotlin.coroutines.Continuation) c));
                 return;
             }
             default: {

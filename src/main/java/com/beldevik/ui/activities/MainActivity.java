@@ -1,5 +1,7 @@
 package com.beldevik.ui.activities;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tasks.QueryTask;
 
 import advert.AdvertListener;
@@ -29,8 +31,6 @@ import java.util.Locale;
 
 import common.OpenAppAdvert;
 
-import checks.NullChecks;
-
 import livedata.LiveDataRegistry;
 
 import androidx.room.RoomSQLiteQuery;
@@ -57,7 +57,7 @@ public final class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_view);
         View adView = findViewById(R.id.adView);
         // Throws if the layout has no adView, so the cast and load below never see null.
-        NullChecks.checkNotNullExpression(adView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(adView, "findViewById(...)");
         ((AdView) adView).load(new BannerRequest(new RequestOptions(9)));
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -104,7 +104,7 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        NullChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The settings item opens WizardActivity and consumes the event. Every other item goes to
         // the superclass.
         if (item.getItemId() == R.id.actionSettings) {
@@ -116,7 +116,7 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        NullChecks.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.main_menu, menu);
         // Returning true lets the inflated menu be displayed.
         return true;

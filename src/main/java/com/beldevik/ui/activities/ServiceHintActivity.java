@@ -1,5 +1,7 @@
 package com.beldevik.ui.activities;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -17,8 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import viewbinding.ViewLookup;
 
 import hint.ServiceHintBinding;
-
-import checks.NullChecks;
 
 import clicks.ActivityClickListener;
 
@@ -89,14 +89,14 @@ public final class ServiceHintActivity extends AppCompatActivity {
                                                                                 // cannot run. throwUninitialized reports the field
                                                                                 // name "binding" if it ever did.
                                                                                 if (buttonBinding == null) {
-                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 ActivityClickListener clickListener = new ActivityClickListener(3, this);
                                                                                 buttonBinding.okButton.setOnClickListener(clickListener);
                                                                                 ServiceHintBinding toggleBinding = this.binding;
                                                                                 if (toggleBinding == null) {
-                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                     throw null;
                                                                                 }
                                                                                 // The switch only displays state.

@@ -1,5 +1,7 @@
 package com.beldevik.ui.activities;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.core.os.LocaleListCompat;
 
 import kotlin.text.StringsKt;
@@ -41,8 +43,6 @@ import app.model.LanguageEntry;
 
 import viewbinding.ViewLookup;
 
-import checks.NullChecks;
-
 import app.language.LanguageCatalog;
 import app.language.PrivatePrefs;
 
@@ -62,7 +62,7 @@ public final class SplashScreen extends AppCompatActivity {
         if (binding != null) {
             return binding;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -106,7 +106,7 @@ public final class SplashScreen extends AppCompatActivity {
                                 Looper looper = Looper.myLooper();
                                 // myLooper() is null on a thread without a looper. In that case
                                 // this check fails instead of the Handler constructor.
-                                NullChecks.checkNotNull(looper);
+                                Intrinsics.checkNotNull(looper);
                                 // The posted task runs on the current looper after 3000 ms, which
                                 // is three seconds.
                                 new Handler(looper).postDelayed(new b_2(15, this), 3000L);
@@ -149,7 +149,7 @@ public final class SplashScreen extends AppCompatActivity {
                                                 // null and no entry can match.
                                                 if (language != null) {
                                                     String code = entry.code;
-                                                    NullChecks.checkNotNullParameter(code, "prefix");
+                                                    Intrinsics.checkNotNullParameter(code, "prefix");
                                                     // Compares the first code.length() characters
                                                     // ignoring case, with code checked as the prefix.
                                                     if (StringsKt.regionMatches(language, 0, code, 0, code.length(), true)) {

@@ -1,5 +1,9 @@
 package com.beldevik.ui.fragments;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.Dispatchers;
@@ -38,8 +42,6 @@ import app.language.PrivatePrefs;
 import app.language.LanguageCatalog;
 
 import app.translation.TranslationRepository;
-
-import app.flags.Helpers;
 
 import app.ui.settings.ClearHistoryTask;
 import app.ui.settings.PrivacyLinkSpan;
@@ -248,7 +250,7 @@ public final class TransSettings extends Fragment implements CoroutineScope {
      * Called by ClearDatabaseLauncher on Main once the history is deleted: shows the confirmation.
      */
     public final void onHistoryCleared() {
-        Helpers.launch(this, new ClearHistoryTask(this, null));
+        BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearHistoryTask(this, null));
     }
 
     @Override // kotlinx.coroutines.CoroutineScope

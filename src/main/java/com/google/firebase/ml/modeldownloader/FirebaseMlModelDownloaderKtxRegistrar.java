@@ -1,6 +1,6 @@
 package com.google.firebase.ml.modeldownloader;
 
-import lists.ListHolder;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -9,7 +9,7 @@ import java.util.List;
 public final class FirebaseMlModelDownloaderKtxRegistrar implements ComponentRegistrar {
     @Override
     public final List getComponents() {
-        // Builds no components here and returns whatever ListHolder.shared holds.
-        return ListHolder.shared;
+        // Builds no components here and returns whatever CollectionsKt.emptyList() holds.
+        return CollectionsKt.emptyList();
     }
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.ml.modeldownloader.ktx;
 
-import lists.ListHolder;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -9,7 +9,7 @@ import java.util.List;
 public final class FirebaseMlModelDownloaderKtxRegistrar implements ComponentRegistrar {
     @Override
     public final List getComponents() {
-        // Same as the other registrar: it returns ListHolder.shared unchanged.
-        return ListHolder.shared;
+        // Same as the other registrar: it returns CollectionsKt.emptyList() unchanged.
+        return CollectionsKt.emptyList();
     }
 }

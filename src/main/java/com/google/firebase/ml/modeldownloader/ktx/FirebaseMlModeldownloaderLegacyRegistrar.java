@@ -1,5 +1,7 @@
 package com.google.firebase.ml.modeldownloader.ktx;
 
+import kotlin.collections.CollectionsKt;
+
 import androidx.annotation.Keep;
 
 import com.google.firebase.components.ComponentRegistrar;
@@ -8,8 +10,6 @@ import com.google.firebase.components.Component;
 
 import java.util.List;
 
-import lists.ListBuilder;
-
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 @Keep
@@ -17,6 +17,6 @@ public final class FirebaseMlModeldownloaderLegacyRegistrar implements Component
     @Override
     public List<Component<?>> getComponents() {
         // Contributes a single library name and version entry and no other components.
-        return ListBuilder.of(LibraryVersionComponent.create("firebase-ml-modeldownloader-ktx", "24.2.3"));
+        return CollectionsKt.listOf(LibraryVersionComponent.create("firebase-ml-modeldownloader-ktx", "24.2.3"));
     }
 }
