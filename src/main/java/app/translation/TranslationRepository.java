@@ -38,9 +38,9 @@ import java.util.Random;
 
 import app.translation.TranslationResult;
 
-import roomsetup.Room;
+import androidx.room.Room;
 
-import roombuilder.RoomDatabaseBuilder;
+import androidx.room.RoomDatabase;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,11 +68,10 @@ public final class TranslationRepository implements CoroutineScope {
             // The lock serializes builders, but the null test sits outside it. Two threads that
             // both saw null can each build and assign an instance in turn.
             synchronized (Backup.class) {
-                RoomDatabaseBuilder roomDatabaseBuilder = Room.databaseBuilder(applicationContext.getApplicationContext(), Backup.class, "Backup");
-                roomDatabaseBuilder.allowMainThreadQueries = false;
+                RoomDatabase.Builder<Backup> roomDatabaseBuilder = Room.databaseBuilder(applicationContext.getApplicationContext(), Backup.class, "Backup");
                 // A schema change drops the Backup data and does not fail at startup.
-                roomDatabaseBuilder.fallbackToDestructiveMigration = true;
-                Backup.instance = (Backup) roomDatabaseBuilder.build();
+                roomDatabaseBuilder.fallbackToDestructiveMigration();
+                Backup.instance = roomDatabaseBuilder.build();
             }
         }
 

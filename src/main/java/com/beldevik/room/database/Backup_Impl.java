@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
 import persistence.DatabaseSettings;
-import persistence.SchemaOpenHelper;
+import androidx.room.RoomOpenHelper;
 import persistence.TableTracker;
 
 import schema.SchemaCallback;
@@ -30,7 +30,7 @@ public final class Backup_Impl extends Backup {
     @Override
     public final SqlOpenHelper createOpenHelper(DatabaseSettings configuration) {
         // SchemaCallback is built with 1 and 1, while AppDatabase_Impl passes 1 and 2.
-        SchemaOpenHelper openHelper = new SchemaOpenHelper(configuration, new SchemaCallback(this, 1, 1), "24659de6bbc40daa952228e6c0d964b6", "8ff939dd12df789625300a6f649c9f59");
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration.config, new SchemaCallback(this, 1, 1), "24659de6bbc40daa952228e6c0d964b6", "8ff939dd12df789625300a6f649c9f59");
         Context context = configuration.context;
         // Fails before any helper is built, so a null context never reaches the factory.
         if (context == null) {
@@ -47,7 +47,7 @@ public final class Backup_Impl extends Backup {
     @Override
     public final List getMigrations() {
         // Empty: no migration paths are declared for this database.
-        return Arrays.asList(new SchemaMigration[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override

@@ -14,10 +14,10 @@ import java.util.Map;
 import java.util.Set;
 
 import persistence.DatabaseSettings;
-import persistence.SchemaOpenHelper;
+import androidx.room.RoomOpenHelper;
 import persistence.TableTracker;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
 import history.HistoryStatement;
 import app.data.TranslationDao;
@@ -37,7 +37,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final SqlOpenHelper createOpenHelper(DatabaseSettings configuration) {
         // Passes 1 and 2 to the schema callback, where Backup_Impl passes 1 and 1.
-        SchemaOpenHelper openHelper = new SchemaOpenHelper(configuration, new SchemaCallback(this, 1, 2), "017055a506ca7e31dacda63c357c90fa", "7c5815b591cb194f93a6ab1963b1c0b6");
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration.config, new SchemaCallback(this, 1, 2), "017055a506ca7e31dacda63c357c90fa", "7c5815b591cb194f93a6ab1963b1c0b6");
         Context context = configuration.context;
         // Rejects a null context before any helper config is built.
         if (context == null) {
@@ -54,7 +54,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final List getMigrations() {
         // No migrations are declared.
-        return Arrays.asList(new SchemaMigration[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
