@@ -36,8 +36,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import app.translation.TranslationResult;
-
 import androidx.room.Room;
 
 import androidx.room.RoomDatabase;
@@ -58,7 +56,7 @@ public final class TranslationRepository implements CoroutineScope {
 
     public TranslationRepository(Context context) {
         this.context = context;
-        this.prefs = (PrivatePrefs) PrivatePrefs.holder.get((Object) context);
+        this.prefs = (PrivatePrefs) PrivatePrefs.holder.get(context);
 
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
@@ -99,17 +97,17 @@ public final class TranslationRepository implements CoroutineScope {
         if (delimiter[0].length() == 0) {
             MatchSequence sequence = Strings.split(isoLanguageCode, delimiter, false, 0);
             Iterable iterable = SequencesKt.asIterable(sequence);
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            ArrayList pieces = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator iterator = sequence.iterator();
 
             while (iterator.hasNext()) {
                 IntRange range = (IntRange) iterator.next();
                 Intrinsics.checkNotNullParameter(range, "range");
                 CharSequence subSequence = isoLanguageCode.subSequence(range.getFirst(), range.getLast() + 1);
-                arrayList.add(subSequence.toString());
+                pieces.add(subSequence.toString());
             }
 
-            parts = arrayList;
+            parts = pieces;
         } else {
             // With a one-character delimiter, only this branch runs.
             StringsKt.requireNonNegativeLimit(0);
@@ -117,12 +115,12 @@ public final class TranslationRepository implements CoroutineScope {
             int index = StringsKt.indexOf(isoLanguageCode, delimiter[0], 0, false);
 
             if (index != -1) {
-                ArrayList arrayList2 = new ArrayList(10);
+                ArrayList pieces = new ArrayList(10);
                 int delimiterLength = delimiter[0].length();
 
                 do {
                     CharSequence substring = isoLanguageCode.subSequence(start, index);
-                    arrayList2.add(substring.toString());
+                    pieces.add(substring.toString());
 
                     start = delimiterLength + index;
                     index = StringsKt.indexOf(isoLanguageCode, delimiter[0], start, false);
@@ -130,10 +128,10 @@ public final class TranslationRepository implements CoroutineScope {
 
                 // The tail after the last "-" is always added, even when empty, so "en-" splits
                 // into "en" and "".
-                CharSequence substring2 = isoLanguageCode.subSequence(start, isoLanguageCode.length());
-                arrayList2.add(substring2.toString());
+                CharSequence tail = isoLanguageCode.subSequence(start, isoLanguageCode.length());
+                pieces.add(tail.toString());
 
-                parts = arrayList2;
+                parts = pieces;
             } else {
                 // No "-" present, so the whole code is the single part.
                 parts = CollectionsKt.listOf(isoLanguageCode.toString());
@@ -155,18 +153,18 @@ public final class TranslationRepository implements CoroutineScope {
     public static String fillPlaceholders(String text) {
         String filled = text;
         Random random = new Random();
-        int value = random.nextInt(10);
+        int slot = random.nextInt(10);
         new Random();
         // len may be 0, which gives a parameter with an empty value, e.g. "&k2x=".
         int len = random.nextInt(10);
 
-        switch (value) {
+        switch (slot) {
             case 0: {
-                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
+                String param = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                Intrinsics.checkNotNullExpressionValue(param, "toString(...)");
                 // Example: "q=hiZZ0" with len 2 might become "q=hi&k2x=7f". Text with no markers
                 // comes back unchanged.
-                filled = Strings.replace(text, "ZZ0", m);
+                filled = Strings.replace(text, "ZZ0", param);
                 filled = Strings.replace(filled, "ZZ1", "");
                 filled = Strings.replace(filled, "ZZ2", "");
                 filled = Strings.replace(filled, "ZZ3", "");
@@ -179,9 +177,9 @@ public final class TranslationRepository implements CoroutineScope {
                 break;
             }
             case 1: {
-                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
-                filled = Strings.replace(text, "ZZ1", m);
+                String param = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                Intrinsics.checkNotNullExpressionValue(param, "toString(...)");
+                filled = Strings.replace(text, "ZZ1", param);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
                 filled = Strings.replace(filled, "ZZ3", "");
@@ -194,9 +192,9 @@ public final class TranslationRepository implements CoroutineScope {
                 break;
             }
             case 2: {
-                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
-                filled = Strings.replace(text, "ZZ2", m);
+                String param = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                Intrinsics.checkNotNullExpressionValue(param, "toString(...)");
+                filled = Strings.replace(text, "ZZ2", param);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ1", "");
                 filled = Strings.replace(filled, "ZZ3", "");
@@ -209,9 +207,9 @@ public final class TranslationRepository implements CoroutineScope {
                 break;
             }
             case 3: {
-                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
-                filled = Strings.replace(text, "ZZ3", m);
+                String param = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                Intrinsics.checkNotNullExpressionValue(param, "toString(...)");
+                filled = Strings.replace(text, "ZZ3", param);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
                 filled = Strings.replace(filled, "ZZ1", "");
@@ -224,9 +222,9 @@ public final class TranslationRepository implements CoroutineScope {
                 break;
             }
             case 4: {
-                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
-                filled = Strings.replace(text, "ZZ4", m);
+                String param = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                Intrinsics.checkNotNullExpressionValue(param, "toString(...)");
+                filled = Strings.replace(text, "ZZ4", param);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
                 filled = Strings.replace(filled, "ZZ1", "");
@@ -239,24 +237,24 @@ public final class TranslationRepository implements CoroutineScope {
                 break;
             }
             case 5: {
-                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
-                String replace14 = Strings.replace(text, "ZZ5", m);
-                String replace15 = Strings.replace(replace14, "ZZ0", "");
-                String replace16 = Strings.replace(replace15, "ZZ2", "");
-                String replace17 = Strings.replace(replace16, "ZZ1", "");
-                String replace18 = Strings.replace(replace17, "ZZ3", "");
-                String replace19 = Strings.replace(replace18, "ZZ4", "");
-                String replace20 = Strings.replace(replace19, "ZZ6", "");
-                String replace21 = Strings.replace(replace20, "ZZ7", "");
-                String replace22 = Strings.replace(replace21, "ZZ8", "");
-                filled = Strings.replace(replace22, "ZZ9", "");
+                String param = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                Intrinsics.checkNotNullExpressionValue(param, "toString(...)");
+                filled = Strings.replace(text, "ZZ5", param);
+                filled = Strings.replace(filled, "ZZ0", "");
+                filled = Strings.replace(filled, "ZZ2", "");
+                filled = Strings.replace(filled, "ZZ1", "");
+                filled = Strings.replace(filled, "ZZ3", "");
+                filled = Strings.replace(filled, "ZZ4", "");
+                filled = Strings.replace(filled, "ZZ6", "");
+                filled = Strings.replace(filled, "ZZ7", "");
+                filled = Strings.replace(filled, "ZZ8", "");
+                filled = Strings.replace(filled, "ZZ9", "");
                 break;
             }
             case 6: {
-                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
-                filled = Strings.replace(text, "ZZ6", m);
+                String param = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                Intrinsics.checkNotNullExpressionValue(param, "toString(...)");
+                filled = Strings.replace(text, "ZZ6", param);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
                 filled = Strings.replace(filled, "ZZ1", "");
@@ -269,9 +267,9 @@ public final class TranslationRepository implements CoroutineScope {
                 break;
             }
             case 7: {
-                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
-                filled = Strings.replace(text, "ZZ7", m);
+                String param = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                Intrinsics.checkNotNullExpressionValue(param, "toString(...)");
+                filled = Strings.replace(text, "ZZ7", param);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
                 filled = Strings.replace(filled, "ZZ1", "");
@@ -284,9 +282,9 @@ public final class TranslationRepository implements CoroutineScope {
                 break;
             }
             case 8: {
-                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
-                filled = Strings.replace(text, "ZZ8", m);
+                String param = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                Intrinsics.checkNotNullExpressionValue(param, "toString(...)");
+                filled = Strings.replace(text, "ZZ8", param);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
                 filled = Strings.replace(filled, "ZZ1", "");
@@ -299,9 +297,9 @@ public final class TranslationRepository implements CoroutineScope {
                 break;
             }
             case 9: {
-                String m = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
-                Intrinsics.checkNotNullExpressionValue(m, "toString(...)");
-                filled = Strings.replace(text, "ZZ9", m);
+                String param = "&" + randomAlphanumeric(3) + "=" + randomAlphanumeric(len);
+                Intrinsics.checkNotNullExpressionValue(param, "toString(...)");
+                filled = Strings.replace(text, "ZZ9", param);
                 filled = Strings.replace(filled, "ZZ0", "");
                 filled = Strings.replace(filled, "ZZ2", "");
                 filled = Strings.replace(filled, "ZZ1", "");
@@ -341,14 +339,14 @@ public final class TranslationRepository implements CoroutineScope {
      * malformed.
      */
     public static TranslationResult parseTranslation(String json) throws JSONException {
-        JSONArray jSONArray = new JSONArray(json);
+        JSONArray root = new JSONArray(json);
         TranslationResult result = new TranslationResult();
 
-        if (jSONArray.length() > 0) {
-            JSONArray jSONArray2 = jSONArray.getJSONArray(0);
+        if (root.length() > 0) {
+            JSONArray segments = root.getJSONArray(0);
 
-            if (jSONArray2.length() > 0) {
-                int length = jSONArray2.length();
+            if (segments.length() > 0) {
+                int length = segments.length();
 
                 if (length >= 0) {
                     int i = 0;
@@ -357,13 +355,12 @@ public final class TranslationRepository implements CoroutineScope {
                     while (true) {
                         // On the last pass i equals length, one past the end. isNull is true
                         // there, so that pass adds nothing.
-                        if (!jSONArray2.isNull(i)) {
-                            JSONArray jSONArray3 = jSONArray2.getJSONArray(i);
+                        if (!segments.isNull(i)) {
+                            JSONArray segment = segments.getJSONArray(i);
 
                             // Null or empty segments are skipped, not treated as errors.
-                            if (jSONArray3.length() > 0 && !jSONArray3.isNull(0)) {
-                                String string = result.translatedText + jSONArray3.getString(0);
-                                result.translatedText = string;
+                            if (segment.length() > 0 && !segment.isNull(0)) {
+                                result.translatedText += segment.getString(0);
                             }
                         }
 
