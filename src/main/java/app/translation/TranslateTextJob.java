@@ -14,15 +14,15 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
-import download.DownloadConditions;
+import com.google.mlkit.common.model.DownloadConditions;
 
 import com.google.android.gms.internal.measurement.U1_2;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 
-import modeltasks.ModelCallback;
-import modeltasks.TaskExecutorHolder;
+import modeltasks.DirectExecutor;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import options.TranslatorOptions;
+import com.google.mlkit.nl.translate.TranslatorOptions;
 
 import kotlin.Unit;
 
@@ -49,55 +49,54 @@ public final class TranslateTextJob extends SuspendLambda implements Function2<C
     }
 
     @Override
-    public Continuation create(Object obj, Continuation<?> continuation) {
+    public Continuation create(Object value, Continuation<?> continuation) {
         return new TranslateTextJob(this.repository, this.sourceLang, this.targetLang, this.text, continuation);
     }
 
     @Override
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super String> continuation) {
-        return ((TranslateTextJob) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TranslateTextJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object invokeSuspend(Object obj) {
-        TranslationRepository repository = this.repository;
-        ResultKt.throwOnFailure(obj);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // Stays null unless both awaits succeed, so callers must handle a null result.
-        String str = null;
-        TranslatorImpl createTranslator = null;
+        String translated = null;
+        TranslatorImpl translator = null;
 
         try {
             // Translator options take bare language prefixes, so region tags are dropped, e.g.
             // "en-GB" becomes "en" and "pt-BR" becomes "pt".
-            String prefix1 = TranslationRepository.getLanguagePrefix(this.sourceLang);
-            String prefix2 = TranslationRepository.getLanguagePrefix(this.targetLang);
+            String sourcePrefix = TranslationRepository.getLanguagePrefix(this.sourceLang);
+            String targetPrefix = TranslationRepository.getLanguagePrefix(this.targetLang);
 
-            TranslatorOptions translatorOptions = new TranslatorOptions(prefix1, prefix2, null);
-            createTranslator = Translation.getClient(translatorOptions);
+            TranslatorOptions translatorOptions = new TranslatorOptions(sourcePrefix, targetPrefix, null);
+            translator = Translation.getClient(translatorOptions);
 
             DownloadConditions downloadConditions = new DownloadConditions(true);
-            Object mainThread = TaskExecutorHolder.MAIN_THREAD;
+            Object mainThread = TaskExecutors.MAIN_THREAD;
 
-            ModelCallback callback = ModelCallback.INSTANCE;
-            U1_2 listener = new U1_2(createTranslator, downloadConditions);
+            DirectExecutor executor = DirectExecutor.INSTANCE;
+            U1_2 downloadStep = new U1_2(translator, downloadConditions);
 
             // Wait for the model to be ready, then translate.
-            Tasks.await(createTranslator.z.e(callback, listener));
+            Tasks.await(translator.z.e(executor, downloadStep));
             // Runs only after the awaited task above has completed. If that task fails, the
             // exception skips translation entirely.
-            str = (String) Tasks.await(createTranslator.e(this.text));
+            translated = (String) Tasks.await(translator.e(this.text));
         } catch (Exception e) {
             // Every failure ends up here, from option building, model readiness or translation,
             // and the job returns null.
             Log.e("TransRepo", "Translation failed: " + e.getMessage(), e);
         } finally {
             // Each request's translator is closed once it is done with, whatever the outcome.
-            if (createTranslator != null) {
-                createTranslator.close();
+            if (translator != null) {
+                translator.close();
             }
         }
 
-        return str;
+        return translated;
     }
 }

@@ -2,8 +2,6 @@ package com.google.mlkit.nl.translate;
 
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 
-import options.TranslatorOptions;
-
 /**
  * Stand-in for ML Kit's translator factory (ML Kit is not served): it hands out the on-device
  * translator stand-in for the given languages.

@@ -3,9 +3,8 @@ package com.google.android.gms.internal.measurement;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
-
-import download.DownloadConditions;
 
 /**
  * Stand-in for ML Kit's "download the model if needed" step: the stand-in translator has no model

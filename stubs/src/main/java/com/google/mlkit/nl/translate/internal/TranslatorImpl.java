@@ -6,7 +6,8 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executor;
 
-import options.TranslatorOptions;
+import com.google.mlkit.nl.translate.TranslatorOptions;
+
 import wordlist.WordList;
 
 /**

@@ -1,4 +1,4 @@
-package options;
+package com.google.mlkit.nl.translate;
 
 import java.util.concurrent.Executor;
 

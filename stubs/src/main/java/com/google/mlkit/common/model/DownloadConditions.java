@@ -1,4 +1,4 @@
-package download;
+package com.google.mlkit.common.model;
 
 /**
  * Stand-in for ML Kit's model download conditions (ML Kit is not served).
