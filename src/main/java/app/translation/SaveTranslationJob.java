@@ -9,7 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-
 import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
@@ -44,7 +43,7 @@ public final class SaveTranslationJob extends SuspendLambda implements Function2
     }
 
     @Override
-    public Continuation create(Object obj, Continuation<?> continuation) {
+    public Continuation create(Object value, Continuation<?> continuation) {
         return new SaveTranslationJob(this.repository, this.text, this.sourceLang, this.targetLang, continuation);
     }
 
@@ -52,26 +51,26 @@ public final class SaveTranslationJob extends SuspendLambda implements Function2
     public Object invoke(CoroutineScope coroutineScope, Continuation<?> continuation) {
         // Runs the body to completion on the calling thread and always returns Unit. Any result or
         // failure from invokeSuspend is not passed on.
-        SaveTranslationJob job = (SaveTranslationJob) create(coroutineScope, (Continuation<?>) continuation);
+        SaveTranslationJob job = (SaveTranslationJob) create(coroutineScope, continuation);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             TranslationDao translationDao = AppDatabase.databaseProvider.get(this.repository.context).translationDao();
             // Only the newest entry is compared, so the same text saved earlier, behind other
             // entries, still gets a new row.
-            TranslationEntity findLatest = translationDao.findLatest();
+            TranslationEntity latest = translationDao.findLatest();
 
             // Same text as the latest entry: overwrite it, otherwise store a new one.
-            if (findLatest != null && StringsKt.equals(this.text, findLatest.sourceWord, false)) {
+            if (latest != null && StringsKt.equals(this.text, latest.sourceWord, false)) {
                 // Keeps the existing id and useCount and overwrites the text and both languages.
                 // Repeat saves of the same text add no rows and leave the count unchanged.
-                translationDao.update(new TranslationEntity(findLatest.id, findLatest.useCount, this.text, this.sourceLang, this.targetLang));
+                translationDao.update(new TranslationEntity(latest.id, latest.useCount, this.text, this.sourceLang, this.targetLang));
             } else {
                 // A fresh entry starts with id 0 and useCount 1.
                 translationDao.insert(new TranslationEntity(0, 1, this.text, this.sourceLang, this.targetLang));
