@@ -7,6 +7,6 @@ public final class EmptyEventCallback implements EventCallback {
      * Discards every payload, null included, and never throws.
      */
     @Override
-    public final void onEvent(Payload noLangPayload) {
+    public final void onEvent(Payload payload) {
     }
 }

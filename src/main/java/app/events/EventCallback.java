@@ -6,5 +6,5 @@ import app.payload.Payload;
  * Single-method listener; EmptyEventCallback is the implementation that ignores every payload.
  */
 public interface EventCallback {
-    void onEvent(Payload noLangPayload);
+    void onEvent(Payload payload);
 }

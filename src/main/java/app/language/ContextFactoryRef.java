@@ -14,8 +14,8 @@ public final class ContextFactoryRef extends FunctionReferenceImpl implements Fu
      */
     public static final ContextFactoryRef INSTANCE = new ContextFactoryRef(1, PrivatePrefs.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
 
-    public ContextFactoryRef(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public ContextFactoryRef(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override

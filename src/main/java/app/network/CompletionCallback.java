@@ -30,17 +30,15 @@ public final class CompletionCallback implements FailureCallback {
 
     @Override
     public final void onComplete(Exception exc) {
-        RequestThrottler rt = throttle;
-        ResultCallback cb = callback;
         if (exc != null) {
-            cb.onError(exc);
+            callback.onError(exc);
         } else {
             // Only requests submitted within two seconds of the throttler's creation wait here.
             // The calling thread blocks until the latch opens or the deadline passes.
             if (waitForResult) {
                 var flushCode = 10;
                 CountDownLatch latch = new CountDownLatch(1);
-                var flushThread = new Thread(new MainThreadRunnable(rt, flushCode, latch));
+                var flushThread = new Thread(new MainThreadRunnable(throttle, flushCode, latch));
                 flushThread.start();
                 // Waits up to two seconds; interrupts are remembered and restored afterwards
                 boolean interrupted = false;
@@ -65,7 +63,7 @@ public final class CompletionCallback implements FailureCallback {
                 }
             }
             // Runs even when the wait timed out, because await's result is ignored.
-            cb.onSuccess(job);
+            callback.onSuccess(job);
         }
     }
 }

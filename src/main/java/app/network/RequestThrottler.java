@@ -81,7 +81,7 @@ public final class RequestThrottler {
         Request request = job.request;
         var priority = Priority.HIGHEST;
         var task = new RequestTask(request, priority,null);
-        CompletionCallback finCallback = new CompletionCallback(this, callback, recentlyStarted, job);
-        requestQueue.enqueue(task, finCallback);
+        CompletionCallback completion = new CompletionCallback(this, callback, recentlyStarted, job);
+        requestQueue.enqueue(task, completion);
     }
 }
