@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.beldevik.R
 
 class OverlayActionListener(
-    private val owner: OverlayWindow,
+    private val window: OverlayWindow,
     private val actionId: Int
 ) : View.OnClickListener {
 
@@ -19,7 +19,6 @@ class OverlayActionListener(
      * speaks, 6 replaces, and any other value (7) toggles the compact state.
      */
     override fun onClick(view: View) {
-        val window = owner
         when (actionId) {
             0 -> {
                 window.destroy()

@@ -21,10 +21,10 @@ class TextActionFunction internal constructor(private val actionType: Int, priva
     Function1<String, Unit> {
 
     /**
-     * The parameter named invoke is the text to act on.
+     * Runs the action on the given text.
      */
-    override fun invoke(invoke: String) {
-        runAction(invoke)
+    override fun invoke(text: String) {
+        runAction(text)
     }
     /**
      * Both branches require context to be a TranslationService; any other type throws

@@ -54,8 +54,8 @@ suspend fun translateRequest(service: TranslationService, text: CharSequence, sr
             scanner.close()
         }
 
-        val parser = TranslationRepository.parseTranslation(response)
-        result = parser
+        val parsed = TranslationRepository.parseTranslation(response)
+        result = parsed
 
         // Save the translation
         if (!(result.translatedText.isNullOrEmpty())) {
