@@ -14,9 +14,9 @@ import java.util.Set;
 import sqlite.SqlOpenHelper;
 
 /**
- * Stand-in for Room's generated-database base under the name the decompiled code uses: it hands
+ * Stand-in for Room's generated-database base under the name the app uses: it hands
  * every step on to the real androidx.room.RoomDatabase (2.3.0) and keeps the tracker and open
- * helper in public fields, as the decompiled callers read them.
+ * helper in public fields, as the app's callers read them.
  */
 public abstract class DatabaseBase extends RoomDatabase {
     // No initializers: RoomDatabase's constructor and init() assign both.

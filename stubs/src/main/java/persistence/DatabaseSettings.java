@@ -8,7 +8,7 @@ import sqlite.HelperConfig;
 import sqlite.SqlOpenHelper;
 
 /**
- * Stand-in for Room's database configuration under the name the decompiled code uses: it wraps the
+ * Stand-in for Room's database configuration under the name the app uses: it wraps the
  * real androidx.room.DatabaseConfiguration and builds open helpers through its factory.
  */
 public final class DatabaseSettings {

@@ -13,9 +13,9 @@ import java.util.Set;
 import livedata.LiveDataRegistry;
 
 /**
- * Stand-in for Room's invalidation tracker under the name the decompiled code uses: the real
+ * Stand-in for Room's invalidation tracker under the name the app uses: the real
  * androidx.room.InvalidationTracker, with the table lookup, view expansion and live-data registry
- * that Room keeps private exposed as the decompiled callers read them.
+ * that Room keeps private exposed as the app's callers read them.
  */
 public final class TableTracker extends InvalidationTracker {
     public final String[] tables;

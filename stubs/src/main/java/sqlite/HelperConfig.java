@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Stand-in for the SQLite open-helper configuration builder under the name the decompiled code
+ * Stand-in for the SQLite open-helper configuration builder under the name the app
  * uses; build() hands on to androidx.sqlite's Configuration.
  */
 public final class HelperConfig {

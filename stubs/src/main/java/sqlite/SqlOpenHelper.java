@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Stand-in for the SQLite open helper under the name the decompiled code uses: it delegates to the
+ * Stand-in for the SQLite open helper under the name the app uses: it delegates to the
  * real androidx.sqlite helper.
  */
 public final class SqlOpenHelper implements SupportSQLiteOpenHelper {

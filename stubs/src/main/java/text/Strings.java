@@ -3,7 +3,7 @@ package text;
 import kotlin.text.StringsKt;
 
 /**
- * Stand-in for the two Kotlin string functions Java can't call as the decompiled code does: replace
+ * Stand-in for the two Kotlin string functions Java can't call as the app's code does: replace
  * without its default ignoreCase argument, and the delimited ranges that split walks (private in
  * Kotlin).
  */
