@@ -13,8 +13,8 @@ import java.util.List;
 
 import history.HistoryStatement;
 
-import statements.StatementAdapter;
-import statements.StatementCallback;
+import statements.HistoryInsertAdapter;
+import statements.HistoryUpdateAdapter;
 
 /**
  * Reads and writes the TranslationHistory table. AppDatabase_Impl wires the database and the
@@ -22,10 +22,10 @@ import statements.StatementCallback;
  */
 public final class TranslationDao {
     public RoomDatabase database;
-    public StatementAdapter statementAdapter;
-    public HistoryStatement firstHistoryStatement;
-    public HistoryStatement secondHistoryStatement;
-    public StatementCallback statementCallback;
+    public HistoryInsertAdapter insertAdapter;
+    public HistoryStatement deleteAllStatement;
+    public HistoryStatement deleteByIdStatement;
+    public HistoryUpdateAdapter updateAdapter;
 
     /** The newest row, or null when the table is empty. */
     public TranslationEntity findLatest() {
@@ -44,7 +44,7 @@ public final class TranslationDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            statementAdapter.insert(entity);
+            insertAdapter.insert(entity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -55,7 +55,7 @@ public final class TranslationDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            statementCallback.handle(entity);
+            updateAdapter.handle(entity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -64,14 +64,14 @@ public final class TranslationDao {
 
     public void deleteAll() {
         database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = firstHistoryStatement.acquire();
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
-            firstHistoryStatement.release(statement);
+            deleteAllStatement.release(statement);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.beldevik.room.entities;
 
-import statements.StatementAdapter;
-import statements.StatementCallback;
+import statements.HistoryInsertAdapter;
+import statements.HistoryUpdateAdapter;
 
 import android.content.Context;
 
@@ -89,10 +89,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // wired.
                 TranslationDao dao = new TranslationDao();
                 dao.database = this;
-                dao.statementAdapter = new StatementAdapter(dao, this, 7);
-                dao.firstHistoryStatement = new HistoryStatement(this, 0);
-                dao.secondHistoryStatement = new HistoryStatement(this, 1);
-                dao.statementCallback = new StatementCallback(dao, this, 1);
+                dao.insertAdapter = new HistoryInsertAdapter(dao, this, 7);
+                dao.deleteAllStatement = new HistoryStatement(this, 0);
+                dao.deleteByIdStatement = new HistoryStatement(this, 1);
+                dao.updateAdapter = new HistoryUpdateAdapter(dao, this, 1);
                 // Assigned only after every statement is set. The volatile write then makes the
                 // complete DAO visible to the unlocked read above.
                 this._translationDao = dao;

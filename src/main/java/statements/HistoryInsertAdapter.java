@@ -10,10 +10,10 @@ import app.data.TranslationEntity;
 /**
  * Inserts a TranslationHistory row; id 0 lets SQLite pick the next id.
  */
-public final class StatementAdapter extends EntityInsertionAdapter<TranslationEntity> {
+public final class HistoryInsertAdapter extends EntityInsertionAdapter<TranslationEntity> {
     public final TranslationDao dao;
 
-    public StatementAdapter(TranslationDao dao, RoomDatabase database, int kind) {
+    public HistoryInsertAdapter(TranslationDao dao, RoomDatabase database, int kind) {
         super(database);
         this.dao = dao;
     }
@@ -25,6 +25,6 @@ public final class StatementAdapter extends EntityInsertionAdapter<TranslationEn
 
     @Override
     protected void bind(SupportSQLiteStatement statement, TranslationEntity entity) {
-        StatementCallback.bindRow(statement, entity);
+        HistoryUpdateAdapter.bindRow(statement, entity);
     }
 }

@@ -10,10 +10,10 @@ import app.data.TranslationEntity;
 /**
  * Overwrites the TranslationHistory row with the entity's id.
  */
-public final class StatementCallback extends EntityDeletionOrUpdateAdapter<TranslationEntity> {
+public final class HistoryUpdateAdapter extends EntityDeletionOrUpdateAdapter<TranslationEntity> {
     public final TranslationDao dao;
 
-    public StatementCallback(TranslationDao dao, RoomDatabase database, int kind) {
+    public HistoryUpdateAdapter(TranslationDao dao, RoomDatabase database, int kind) {
         super(database);
         this.dao = dao;
     }
