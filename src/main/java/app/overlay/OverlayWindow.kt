@@ -87,9 +87,9 @@ class OverlayWindow(
         // The context must be a TranslationService; any other context throws ClassCastException
         // during construction.
         val manager = (context as TranslationService).preferenceManager
-        val prefs = manager.prefs
+        val servicePrefs = manager.prefs
         // "English" is used only if getString returns null despite the "en" default.
-        val language = prefs.getString("DETAULT_SOURCE_LANGAUGE", "en") ?: "English"
+        val language = servicePrefs.getString("DETAULT_SOURCE_LANGAUGE", "en") ?: "English"
 
         // Set up click listeners for language options
         overlayView.findViewById<View>(R.id.languageFriendly)

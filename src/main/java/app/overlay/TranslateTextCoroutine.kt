@@ -22,14 +22,13 @@ internal class TranslateTextCoroutine(
      */
     suspend fun CoroutineScope.invokeSuspend() {
         try {
-            val translatedText = async {
+            val fullTranslation = async {
                 translateAsync(service, sequence, sourceLang, targetLang)
             }
 
-            var result: String? = null
             // Result stays null when the first request yields null, and translate still receives
             // that null.
-            translatedText.await()?.let { result = it }
+            val result = fullTranslation.await()
 
             withContext(Dispatchers.Main) {
                 service.translate(result, service)
