@@ -169,8 +169,7 @@ class OverlayWindow(
     fun translate(style: String, sourceLanguage: String, mode: Int) {
         val service = context as TranslationService
         // Get the text message from the translation service
-        val text = service.currentMessage
-        val message = text ?: ""
+        val message = service.currentMessage ?: ""
         if (message.isNotEmpty() && message.length < 100) {
             val callback = StyleCallback(2, this)
             // Reset the daily request counter when the day changes
