@@ -31,21 +31,21 @@ public final class AnalyticsDelegate implements J2_2 {
     }
 
     @Override // app.flags.J2_2
-    public final void v(String str) {
+    public final void v(String adUnit) {
         j0_2 client = this.delegate;
         // getClass() throws NullPointerException before anything is passed to f if the delegate is
         // null.
         client.getClass();
         // The trailing 0 and 1 are the only difference between v and x. They pick the variant p_2
         // runs with.
-        client.f(new p0_2(client, str, 0));
+        client.f(new p0_2(client, adUnit, 0));
     }
 
     @Override // app.flags.J2_2
-    public final void x(String str) {
+    public final void x(String adUnit) {
         j0_2 client = this.delegate;
         client.getClass();
-        client.f(new p0_2(client, str, 1));
+        client.f(new p0_2(client, adUnit, 1));
     }
 
     @Override // app.flags.J2_2
@@ -72,8 +72,8 @@ public final class AnalyticsDelegate implements J2_2 {
     }
 
     @Override // app.flags.J2_2
-    public final List d(String str, String str2) {
-        return this.delegate.d(str, str2);
+    public final List d(String name, String origin) {
+        return this.delegate.d(name, origin);
     }
 
     @Override // app.flags.J2_2
@@ -84,8 +84,8 @@ public final class AnalyticsDelegate implements J2_2 {
     }
 
     @Override // app.flags.J2_2
-    public final int r(String str) {
-        return this.delegate.a(str);
+    public final int r(String origin) {
+        return this.delegate.a(origin);
     }
 
     @Override // app.flags.J2_2
@@ -94,29 +94,29 @@ public final class AnalyticsDelegate implements J2_2 {
     }
 
     @Override // app.flags.J2_2
-    public final Map h(String str, String str2, boolean z) {
-        return this.delegate.e(str, str2, z);
+    public final Map h(String origin, String prefix, boolean includeInternal) {
+        return this.delegate.e(origin, prefix, includeInternal);
     }
 
     @Override // app.flags.J2_2
-    public final void b(String str, String str2, Bundle bundle) {
+    public final void b(String name, String clearEventName, Bundle clearEventParams) {
         j0_2 client = this.delegate;
         client.getClass();
         // The trailing 1 selects the m0_2 variant, so changing it changes which operation runs.
-        client.f(new m0_2(client, str, str2, bundle, 1));
+        client.f(new m0_2(client, name, clearEventName, clearEventParams, 1));
     }
 
     @Override // app.flags.J2_2
-    public final void i(String str, String str2, Bundle bundle) {
+    public final void i(String origin, String name, Bundle params) {
         j0_2 client = this.delegate;
         client.getClass();
-        client.f(new t0_2(client, str, str2, bundle));
+        client.f(new t0_2(client, origin, name, params));
     }
 
     @Override // app.flags.J2_2
-    public final void h0(Bundle bundle) {
+    public final void h0(Bundle conditionalUserProperty) {
         j0_2 client = this.delegate;
         client.getClass();
-        client.f(new k0_2(client, bundle, 0));
+        client.f(new k0_2(client, conditionalUserProperty, 0));
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the measurement SDK's client interface (measurement is not served), with its
- * members under the names the decompiled delegate implements.
+ * members under the SDK's own short names, as AnalyticsDelegate implements them.
  */
 public interface J2_2 {
     void v(String adUnit);
