@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  * result code.
  */
 public final class PassthroughIntentContract extends ActivityResultContract {
-    @Override // k2.M_2
-    public final Intent createIntent(Context context, Object obj) {
-        Intent input = (Intent) obj;
+    @Override // ActivityResultContract.createIntent
+    public final Intent createIntent(Context context, Object input) {
+        Intent intent = (Intent) input;
         Intrinsics.checkNotNullParameter(context, "context");
-        return input;
+        return intent;
     }
 
-    @Override // k2.M_2
-    public final Object parseResult(int i, Intent intent) {
-        return new androidx.activity.result.ActivityResult(i, intent);
+    @Override // ActivityResultContract.parseResult
+    public final Object parseResult(int resultCode, Intent intent) {
+        return new androidx.activity.result.ActivityResult(resultCode, intent);
     }
 }

@@ -3,9 +3,11 @@ package contracts;
 import kotlin.collections.MapsKt;
 
 
+import android.app.Activity;
 import android.content.Intent;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,76 +26,76 @@ import kotlin.Pair;
  * granted.
  */
 public final class PermissionsContract extends ActivityResultContract {
-    @Override // k2.M_2
-    public final Intent createIntent(Context context, Object obj) {
-        String[] input = (String[]) obj;
+    @Override // ActivityResultContract.createIntent
+    public final Intent createIntent(Context context, Object input) {
+        String[] permissions = (String[]) input;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input);
-        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
-        return putExtra;
+        Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        return intent;
     }
 
-    @Override // k2.M_2
-    public final ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
-        String[] input = (String[]) obj;
+    @Override // ActivityResultContract.getSynchronousResult
+    public final ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
+        String[] permissions = (String[]) input;
         Intrinsics.checkNotNullParameter(context, "context");
         // An empty request resolves at once with an empty map, so no permission request is
         // launched.
-        if (input.length == 0) {
+        if (permissions.length == 0) {
             return new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
         }
-        for (String str : input) {
+        for (String permission : permissions) {
             // Any nonzero check returns null. A map is built only when every check returned 0.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(context, str) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return null;
             }
         }
-        int capacity = MapsKt.mapCapacity(input.length);
+        int capacity = MapsKt.mapCapacity(permissions.length);
         // The capacity is never below 16.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
-        for (String str2 : input) {
-            linkedHashMap.put(str2, Boolean.TRUE);
+        LinkedHashMap grants = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+        for (String permission : permissions) {
+            grants.put(permission, Boolean.TRUE);
         }
-        return new ActivityResultContract.SynchronousResult(linkedHashMap);
+        return new ActivityResultContract.SynchronousResult(grants);
     }
 
-    @Override // k2.M_2
-    public final Object parseResult(int i, Intent intent) {
+    @Override // ActivityResultContract.parseResult
+    public final Object parseResult(int resultCode, Intent intent) {
         Map map;
         Map emptyMap = MapsKt.emptyMap();
         // Any result code other than -1 (RESULT_OK) gives an empty map. So do a null intent and
         // missing extras.
-        if (i != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             map = emptyMap;
         } else if (intent == null) {
             return emptyMap;
         } else {
-            String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-            int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-            if (intArrayExtra == null || stringArrayExtra == null) {
+            String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+            int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+            if (grantResults == null || permissions == null) {
                 return emptyMap;
             }
-            ArrayList arrayList = new ArrayList(intArrayExtra.length);
-            for (int i2 : intArrayExtra) {
+            ArrayList granted = new ArrayList(grantResults.length);
+            for (int grantResult : grantResults) {
                 // A grant code of 0 (PERMISSION_GRANTED) maps to true. Every other code maps to
                 // false.
-                arrayList.add(Boolean.valueOf(i2 == 0));
+                granted.add(Boolean.valueOf(grantResult == PackageManager.PERMISSION_GRANTED));
             }
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList names = new ArrayList();
             // Null names are dropped before pairing, and pairs stop at the shorter list. Example:
             // names [a, b] with results [0, -1] give {a=true, b=false}.
-            for (String str : stringArrayExtra) {
-                if (str != null) {
-                    arrayList2.add(str);
+            for (String name : permissions) {
+                if (name != null) {
+                    names.add(name);
                 }
             }
-            Iterator it = arrayList2.iterator();
-            Iterator it2 = arrayList.iterator();
-            ArrayList arrayList3 = new ArrayList(Math.min(arrayList2.size(), arrayList.size()));
-            while (it.hasNext() && it2.hasNext()) {
-                arrayList3.add(new Pair(it.next(), it2.next()));
+            Iterator nameIterator = names.iterator();
+            Iterator grantedIterator = granted.iterator();
+            ArrayList pairs = new ArrayList(Math.min(names.size(), granted.size()));
+            while (nameIterator.hasNext() && grantedIterator.hasNext()) {
+                pairs.add(new Pair(nameIterator.next(), grantedIterator.next()));
             }
-            return MapsKt.toMap(arrayList3);
+            return MapsKt.toMap(pairs);
         }
         return map;
     }
