@@ -14,17 +14,16 @@ public final class MapViewModel extends ViewModel {
 
     @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
-        l_2 map = this.map;
         if (map.g() > 0) {
             G_2.A(map.h(0));
             throw null;
         }
-        int i = map.x;
-        Object[] objArr = map.w;
-        for (int i2 = 0; i2 < i; i2++) {
+        int size = map.x;
+        Object[] values = map.w;
+        for (int index = 0; index < size; index++) {
             // Nulling each slot releases the stored references, so they can be collected after the
             // model is cleared.
-            objArr[i2] = null;
+            values[index] = null;
         }
         map.x = 0;
         map.u = false;
