@@ -12,11 +12,11 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 
 import android.content.ClipData;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.BadParcelableException;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.NetworkOnMainThreadException;
 import android.os.RemoteException;
@@ -45,7 +45,6 @@ import com.google.android.gms.internal.measurement.R1_2;
 import com.google.android.gms.internal.measurement.i0_2;
 import com.google.android.gms.internal.measurement.j0_2;
 import com.google.android.gms.internal.measurement.k0_2;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import delegate.CompatDelegate;
 
@@ -61,8 +60,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -72,13 +69,12 @@ import crash.FatalEventTask;
 import crash.CrashController;
 import crash.TaskAwaiter;
 
-import measurement.MeasurementService;
 import com.google.android.gms.tasks.Tasks;
 import measurement.MeasurementFrontend;
 import measurement.EventLogger;
 
 import adrequest.BannerRequest;
-import adrequest.AdFormatKind;
+import com.google.android.gms.ads.AdFormat;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -104,7 +100,7 @@ public final class TypedDelegate implements
         // Type 4 marks a ContentInfo wrapper; toString checks for it.
         this.type = 4;
         Objects.requireNonNull(contentInfo);
-        this.value = (ContentInfo) contentInfo;
+        this.value = contentInfo;
     }
 
 
@@ -136,11 +132,11 @@ public final class TypedDelegate implements
     }
 
     // "lottie_cache_" + URL without non-word characters + optional ".temp" + extension
-    public static String buildCacheName(String prefix, FileExtension fetchResult, boolean
+    public static String buildCacheName(String url, FileExtension fileExtension, boolean
             isTemp) {
         StringBuilder builder = new StringBuilder("lottie_cache_");
-        builder.append(prefix.replaceAll("\\W+", ""));
-        String extension = fetchResult.extension;
+        builder.append(url.replaceAll("\\W+", ""));
+        String extension = fileExtension.extension;
         builder.append(isTemp ? ".temp" + extension : extension);
         return builder.toString();
     }
@@ -148,7 +144,7 @@ public final class TypedDelegate implements
 
     public static void loadBannerAd(final Context context, final BannerRequest adRequest,
                                     final BannerLoadCallback adLoadCallback) {
-        AdFormatKind adSize = AdFormatKind.BANNER;
+        AdFormat adFormat = AdFormat.BANNER;
         B6.b(context);
         // The load moves to the background executor only when both flags are on. Otherwise it runs
         // on the calling thread.
@@ -157,7 +153,7 @@ public final class TypedDelegate implements
             jd.b.execute(
                     () -> {
                         try {
-                            new lb(context, adSize,
+                            new lb(context, adFormat,
                                     adRequest.request, 0).n(adLoadCallback);
                         } catch (IllegalStateException e) {
                             // The exception is rethrown on the executor thread, not to the caller.
@@ -165,7 +161,7 @@ public final class TypedDelegate implements
                         }
                     });
         } else {
-            new lb(context, adSize, adRequest.request, 0).n(adLoadCallback);
+            new lb(context, adFormat, adRequest.request, 0).n(adLoadCallback);
         }
     }
 
@@ -183,13 +179,13 @@ public final class TypedDelegate implements
             frontend.clock().getClass();
             frontend.logEventInternal("auto", name, bundle, true, true, System.currentTimeMillis());
         } else {
-            ((MeasurementService) ((MeasurementFrontend) this.value).service).getClass();
+            ((MeasurementFrontend) this.value).service.getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
     }
 
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo) this.value).getClip();
     }
 
@@ -207,7 +203,6 @@ public final class TypedDelegate implements
                     int left = insets.getSystemWindowInsetLeft();
                     int right = insets.getSystemWindowInsetRight();
                     int bottom = insets.getSystemWindowInsetBottom();
-                    int sdk = Build.VERSION.SDK_INT;
                     WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(insets);
                     builder.setSystemWindowInsets(androidx.core.graphics.Insets.of(left, guardTop, right, bottom));
                     result = builder.build();
@@ -230,13 +225,9 @@ public final class TypedDelegate implements
                 if (previousCallback != null) {
                     dialog.behavior.removeBottomSheetCallback(previousCallback);
                 }
-                SheetDialog updatedDialog = (SheetDialog) this.value;
-                updatedDialog.edgeToEdgeCallback = new sheet.EdgeInsetsCallback(updatedDialog.sheetView, insets);
-                ((SheetDialog) this.value).edgeToEdgeCallback.attachWindow(((SheetDialog) this.value).getWindow());
-                SheetDialog targetDialog = (SheetDialog) this.value;
-                BottomSheetBehavior bottomSheetBehavior = targetDialog.behavior;
-                sheet.EdgeInsetsCallback newCallback = targetDialog.edgeToEdgeCallback;
-                bottomSheetBehavior.addBottomSheetCallback(newCallback);
+                dialog.edgeToEdgeCallback = new sheet.EdgeInsetsCallback(dialog.sheetView, insets);
+                dialog.edgeToEdgeCallback.attachWindow(dialog.getWindow());
+                dialog.behavior.addBottomSheetCallback(dialog.edgeToEdgeCallback);
                 // addBottomSheetCallback itself keeps the callback from being added twice.
                 return insets;
         }
@@ -247,14 +238,14 @@ public final class TypedDelegate implements
     public void onActivityResult(Object result) {
         final Map<String, Boolean> map = (Map<String, Boolean>) result;
         final String[] permissions = map.keySet().toArray(new String[0]);
-        ArrayList arrayList = new ArrayList(map.values());
-        final int[] grantResults = new int[arrayList.size()];
-        for (int i = 0; i < arrayList.size(); i++) {
+        ArrayList grantedValues = new ArrayList(map.values());
+        final int[] grantResults = new int[grantedValues.size()];
+        for (int i = 0; i < grantedValues.size(); i++) {
             // Granted maps to 0 and denied to -1. Keys and values come from the same map, so
             // positions line up.
-            grantResults[i] = ((Boolean) arrayList.get(i)) ? 0 : -1;
+            grantResults[i] = ((Boolean) grantedValues.get(i)) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
-        final F_2 launched = (F_2) ((J_2) this.value).C.pollFirst();
+        final F_2 launched = ((J_2) this.value).C.pollFirst();
         // An empty launch queue ends the call without forwarding anything.
         if (launched == null) {
             this.toString();
@@ -288,7 +279,7 @@ public final class TypedDelegate implements
             } catch (errors.ModelException e) {
                 logger.debug("Loading existing model file.");
                 if (!modelFile.loadExistingModel()) {
-                    model.ModelLoader.logger.debug("No existing model file");
+                    logger.debug("No existing model file");
                     throw new errors.ModelException("No existing model file");
                 }
             }
@@ -297,7 +288,7 @@ public final class TypedDelegate implements
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) this.value).getFlags();
     }
 
@@ -322,7 +313,7 @@ public final class TypedDelegate implements
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) this.value).getSource();
     }
 
@@ -425,23 +416,23 @@ public final class TypedDelegate implements
                 String[] projection = R1_2.C;
                 // Column 0 becomes the key and column 1 the value; a repeated key keeps the last
                 // row.
-                Cursor query = provider.u.query(provider.v, projection, null, null, null);
-                if (query != null) {
+                Cursor cursor = provider.u.query(provider.v, projection, null, null, null);
+                if (cursor != null) {
                     try {
-                        int count = query.getCount();
+                        int count = cursor.getCount();
                         if (count != 0) {
                             // Up to 256 rows go into SmallMap. Larger results get a HashMap sized
                             // to the row count with a load factor of 1.0, so it never resizes
                             // while being filled.
                             Map result = count <= 256 ? new androidx.collection.ArrayMap(count) : new HashMap(count, 1.0f);
-                            while (query.moveToNext()) {
-                                result.put(query.getString(0), query.getString(1));
+                            while (cursor.moveToNext()) {
+                                result.put(cursor.getString(0), cursor.getString(1));
                             }
                             return result;
                         }
                     } finally {
                         // The cursor is closed even when the map is returned early.
-                        query.close();
+                        cursor.close();
                     }
                 }
                 // A null cursor or zero rows yields an empty map.
@@ -449,7 +440,7 @@ public final class TypedDelegate implements
         }
     }
 
-    public void writeMessage(okio.ByteString data) {
+    public void writeByteString(okio.ByteString data) {
         // The length uses a 7-bit prefix, so lengths up to 126 take one byte. Example: a length of
         // 200 writes 127, then 73.
         writeVarint(data.size(), 127);
@@ -457,10 +448,10 @@ public final class TypedDelegate implements
         ((okio.Buffer) this.value).write(data);
     }
 
-    public void writeAllMessages(ArrayList arrayList) {
-        int size = arrayList.size();
+    public void writeHeaders(ArrayList headers) {
+        int size = headers.size();
         for (int i = 0; i < size; i++) {
-            okio.ByteString name = ((Header) arrayList.get(i)).name.toAsciiLowercase();
+            okio.ByteString name = ((Header) headers.get(i)).name.toAsciiLowercase();
             Integer index = (Integer) HeaderTable.nameToFirstIndex.get(name);
             // A name found in the table is written as its index plus one under a 4-bit prefix, so
             // index 0 goes out as 1. A prefix of 0 is kept for the literal-name form in the else
@@ -469,10 +460,10 @@ public final class TypedDelegate implements
                 writeVarint(index.intValue() + 1, 15);
             } else {
                 ((okio.Buffer) this.value).writeByte(0);
-                writeMessage(name);
+                writeByteString(name);
             }
             // Values are always written as literal strings, whatever happened with the name.
-            writeMessage(((Header) arrayList.get(i)).value);
+            writeByteString(((Header) headers.get(i)).value);
         }
     }
 
@@ -509,9 +500,9 @@ public final class TypedDelegate implements
         return file;
     }
 
-    public File writeStreamToCache(String url, InputStream inputStream, FileExtension fetchResult) throws IOException {
+    public File writeStreamToCache(String url, InputStream inputStream, FileExtension fileExtension) throws IOException {
         // The file is written under its ".temp" name.
-        File file = new File(getNetworkCacheDir(), buildCacheName(url, fetchResult, true));
+        File file = new File(getNetworkCacheDir(), buildCacheName(url, fileExtension, true));
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {

@@ -87,9 +87,9 @@ public class TypedDelegateTest {
         ClipData clip = ClipData.newPlainText("l", "t");
         ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
         TypedDelegate d = new TypedDelegate(info);
-        assertSame(clip, d.getClip2());
-        assertEquals(1, d.getSource2());
-        assertEquals(1, d.getFlags2());
+        assertSame(clip, d.getClip());
+        assertEquals(1, d.getSource());
+        assertEquals(1, d.getFlags());
         assertSame(info, d.getContentInfo());
         assertTrue(d.toString().startsWith("ContentInfoCompat{"));
     }
@@ -312,17 +312,17 @@ public class TypedDelegateTest {
     public void encodesHeadersHpackStyle() throws IOException {
         Buffer buffer = new Buffer();
         TypedDelegate d = new TypedDelegate(0, buffer);
-        d.writeAllMessages(new ArrayList<>(Arrays.asList(new Header(":method", "GET"), new Header("X-Custom", "v"), new Header("Content-Type", ""))));
+        d.writeHeaders(new ArrayList<>(Arrays.asList(new Header(":method", "GET"), new Header("X-Custom", "v"), new Header("Content-Type", ""))));
         // content-type is static entry 31: index 30 + 1 needs a second byte under the 4-bit prefix
         assertEquals("0203474554" + "0008782d637573746f6d0176" + "0f1000", buffer.readByteString().hex());
         d.writeVarint(1337, 31);
         d.writeVarint(31, 31);
         d.writeVarint(30, 31);
         assertEquals("1f9a0a" + "1f00" + "1e", buffer.readByteString().hex());
-        d.writeMessage(ByteString.of(new byte[126]));
+        d.writeByteString(ByteString.of(new byte[126]));
         assertEquals("7e", buffer.readByteString(1).hex());
         buffer.clear();
-        d.writeMessage(ByteString.of(new byte[200]));
+        d.writeByteString(ByteString.of(new byte[200]));
         assertEquals("7f49", buffer.readByteString(2).hex());
         assertEquals(200, buffer.size());
     }

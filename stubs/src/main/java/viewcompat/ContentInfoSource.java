@@ -8,11 +8,11 @@ import android.view.ContentInfo;
  * wrapped ContentInfo.
  */
 public interface ContentInfoSource {
-    ClipData getClip2();
+    ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 
-    int getSource2();
+    int getSource();
 
     ContentInfo getContentInfo();
 }

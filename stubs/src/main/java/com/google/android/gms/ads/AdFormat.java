@@ -1,8 +1,8 @@
-package adrequest;
+package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads SDK's ad format kinds (the ads SDK is not served).
+ * Stand-in for the ads SDK's ad formats (the ads SDK is not served).
  */
-public enum AdFormatKind {
+public enum AdFormat {
     BANNER
 }

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import adconfig.RequestOptions;
 import adload.BannerLoadCallback;
-import adrequest.AdFormatKind;
+
+import com.google.android.gms.ads.AdFormat;
 
 /**
  * Stand-in for the ads SDK's banner loader (the ads SDK is not served, nothing is fetched): the
@@ -12,11 +13,11 @@ import adrequest.AdFormatKind;
  */
 public final class lb {
     public final Context context;
-    public final AdFormatKind format;
+    public final AdFormat format;
     public final RequestOptions request;
     public final int kind;
 
-    public lb(Context context, AdFormatKind format, RequestOptions request, int kind) {
+    public lb(Context context, AdFormat format, RequestOptions request, int kind) {
         this.context = context;
         this.format = format;
         this.request = request;
