@@ -36,7 +36,7 @@ public final class AnalyticsDelegate implements J2_2 {
         // getClass() throws NullPointerException before anything is passed to f if the delegate is
         // null.
         client.getClass();
-        // The trailing 0 and 1 are the only difference between v and x. They pick the variant p_2
+        // The trailing 0 and 1 are the only difference between v and x. They pick the variant p0_2
         // runs with.
         client.f(new p0_2(client, adUnit, 0));
     }
