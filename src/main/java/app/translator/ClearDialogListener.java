@@ -25,10 +25,10 @@ public final class ClearDialogListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         WordAdapter adapter = this.adapter;
         Ref.IntRef currentOffset = this.currentOffset;
-        dialogInterface.dismiss();
+        dialog.dismiss();
         // The dialog is dismissed first. The reload then reuses the adapter's offset holder, so it
         // continues from the offset already reached.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWordsCoroutine(adapter, currentOffset, null));

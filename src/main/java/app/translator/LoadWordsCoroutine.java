@@ -32,17 +32,17 @@ public final class LoadWordsCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new LoadWordsCoroutine(this.adapter, this.currentOffset, continuation);
+    public final Continuation create(Object value, Continuation completion) {
+        return new LoadWordsCoroutine(this.adapter, this.currentOffset, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadWordsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadWordsCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         List<TranslationEntity> words = this.adapter.dao.loadWords(this.currentOffset.element);
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShuffleWordsCoroutine(this.adapter, words, this.currentOffset, null));
         return Unit.INSTANCE;

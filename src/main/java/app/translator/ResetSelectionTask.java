@@ -61,8 +61,8 @@ public final class ResetSelectionTask implements Runnable {
                 targetView.setSelected(false);
                 targetView.setBackgroundResource(R.drawable.edit_text_border);
                 // Drop the matched pair from both columns
-                kotlin.collections.CollectionsKt.removeAll(adapter.sourceItems, new OffsetMatchPredicate(translationId, 2));
-                kotlin.collections.CollectionsKt.removeAll(adapter.targetItems, new OffsetMatchPredicate(translationId, 3));
+                kotlin.collections.CollectionsKt.removeAll(adapter.sourceItems, new IdMatchPredicate(translationId, 2));
+                kotlin.collections.CollectionsKt.removeAll(adapter.targetItems, new IdMatchPredicate(translationId, 3));
                 adapter.notifyDataSetChanged();
                 // Both selections are reset so the next click starts a new pair. The holder fields
                 // keep the old rows, and the next click clears those views first.
@@ -105,8 +105,8 @@ public final class ResetSelectionTask implements Runnable {
                 targetView.setBackgroundResource(R.drawable.edit_text_border);
                 // A null translationId matches no entity, so nothing is removed and the completion
                 // check cannot pass on this run.
-                kotlin.collections.CollectionsKt.removeAll(adapter.sourceItems, new OffsetMatchPredicate(translationId, 0));
-                kotlin.collections.CollectionsKt.removeAll(adapter.targetItems, new OffsetMatchPredicate(translationId, 1));
+                kotlin.collections.CollectionsKt.removeAll(adapter.sourceItems, new IdMatchPredicate(translationId, 0));
+                kotlin.collections.CollectionsKt.removeAll(adapter.targetItems, new IdMatchPredicate(translationId, 1));
                 adapter.notifyDataSetChanged();
                 adapter.selectedSource = null;
                 adapter.selectedTarget = null;

@@ -18,7 +18,7 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         Context context = this.context;
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);

@@ -30,21 +30,21 @@ public final class ShuffleWordsCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        return new ShuffleWordsCoroutine(this.adapter, this.words, this.currentOffset, continuation);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        return new ShuffleWordsCoroutine(this.adapter, this.words, this.currentOffset, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance through create and runs its body at once with the unit value.
-        ShuffleWordsCoroutine coroutine = (ShuffleWordsCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        ShuffleWordsCoroutine coroutine = (ShuffleWordsCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         WordAdapter adapter = this.adapter;
         // shuffledTargets is cleared and refilled with the incoming words, so it always holds
         // exactly the current set.

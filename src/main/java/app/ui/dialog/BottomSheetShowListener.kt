@@ -11,10 +11,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 // OnShowListener to configure the dialog
 class BottomSheetShowListener(val dialogFragment: BottomSheetFragment) :
     DialogInterface.OnShowListener {
-    override fun onShow(di: DialogInterface) {
+    override fun onShow(dialogInterface: DialogInterface) {
         // The cast assumes the fragment always builds a BottomSheetDialog; any other dialog type
         // throws ClassCastException here.
-        val dialog = di as BottomSheetDialog
+        val dialog = dialogInterface as BottomSheetDialog
         // Expand the dialog
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         //EXPAND THE BOTTOM SHEET VIEW
@@ -30,11 +30,11 @@ class BottomSheetShowListener(val dialogFragment: BottomSheetFragment) :
         }
 
         //BEHAVIOR AND STATE OF THE BOTTOM SHEET
-        val Behavior = BottomSheetBehavior.from(bottomSheet)
+        val sheetBehavior = BottomSheetBehavior.from(bottomSheet)
         // Expanded and not draggable, so the user cannot swipe the sheet down to collapse or hide
         // it.
-        Behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        Behavior.isDraggable = false
+        sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        sheetBehavior.isDraggable = false
 
         // Transparent background
         if (dialogFragment.isTransparent) bottomSheet.setBackgroundColor(Color.TRANSPARENT)

@@ -52,8 +52,8 @@ public final class MainActivity extends AppCompatActivity {
     public static final int $stable = 0;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view);
         View adView = findViewById(R.id.adView);
         // Throws if the layout has no adView, so the cast and load below never see null.
@@ -74,9 +74,9 @@ public final class MainActivity extends AppCompatActivity {
         // under Locale.US, so results do not depend on the device locale. An unknown name throws
         // before any live data is created.
         String[] tableNames = tracker.expandTables(new String[]{"TranslationHistory"});
-        for (String str : tableNames) {
-            if (!tracker.tableIds.containsKey(str.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name ".concat(str));
+        for (String tableName : tableNames) {
+            if (!tracker.tableIds.containsKey(tableName.toLowerCase(Locale.US))) {
+                throw new IllegalArgumentException("There is no table with name ".concat(tableName));
             }
         }
         LiveDataRegistry registry = tracker.liveDataRegistry;
@@ -95,10 +95,10 @@ public final class MainActivity extends AppCompatActivity {
         if (app == null) {
             return;
         }
-        OpenAppAdvert open_app_advert = app.openAppAdvert;
+        OpenAppAdvert openAppAdvert = app.openAppAdvert;
         // The advert may be unset, in which case nothing is shown.
-        if (open_app_advert != null) {
-            open_app_advert.show(this, new AdvertListener());
+        if (openAppAdvert != null) {
+            openAppAdvert.show(this, new AdvertListener());
         }
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import app.data.TranslationEntity;
 
 // Tests whether an entity carries the given translation id
-public final class OffsetMatchPredicate extends Lambda implements Function1 {
+public final class IdMatchPredicate extends Lambda implements Function1 {
     /**
      * mode only selects a switch branch. Every branch applies the same test, so values 0 to 3 all
      * give the same result.
@@ -15,7 +15,7 @@ public final class OffsetMatchPredicate extends Lambda implements Function1 {
     public final int mode;
     public final Integer translationId;
 
-    public OffsetMatchPredicate(Integer translationId, int mode) {
+    public IdMatchPredicate(Integer translationId, int mode) {
         super(1);
         this.mode = mode;
         this.translationId = translationId;
@@ -57,16 +57,16 @@ public final class OffsetMatchPredicate extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object entity) {
         switch (this.mode) {
             case 0:
-                return matches((TranslationEntity) obj);
+                return matches((TranslationEntity) entity);
             case 1:
-                return matches((TranslationEntity) obj);
+                return matches((TranslationEntity) entity);
             case 2:
-                return matches((TranslationEntity) obj);
+                return matches((TranslationEntity) entity);
             default:
-                return matches((TranslationEntity) obj);
+                return matches((TranslationEntity) entity);
         }
     }
 }
