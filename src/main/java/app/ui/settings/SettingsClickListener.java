@@ -69,14 +69,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 List languages = settings.getLanguages();
                 // Both positions are read before either spinner changes, so the second
                 // setSelection still gets the original value.
-                int transIndex = ((Spinner) settings.getBinding().sourceSpinner).getSelectedItemPosition();
-                int sourceIndex = ((Spinner) settings.getBinding().targetSpinner).getSelectedItemPosition();
+                int transIndex = ((Spinner) settings.getBinding().spinnerFromLanguage).getSelectedItemPosition();
+                int sourceIndex = ((Spinner) settings.getBinding().spinnerDestinationLanguage).getSelectedItemPosition();
                 // languages must contain both positions. An out-of-range index throws here, before
                 // anything is changed or stored.
                 LanguageEntry transLanguage = (LanguageEntry) languages.get(transIndex);
                 LanguageEntry sourceLanguage = (LanguageEntry) languages.get(sourceIndex);
-                ((Spinner) settings.getBinding().sourceSpinner).setSelection(sourceIndex);
-                ((Spinner) settings.getBinding().targetSpinner).setSelection(transIndex);
+                ((Spinner) settings.getBinding().spinnerFromLanguage).setSelection(sourceIndex);
+                ((Spinner) settings.getBinding().spinnerDestinationLanguage).setSelection(transIndex);
 
                 //store these:
                 PrivatePrefs sourcePrefs = settings.getPreferenceManager();

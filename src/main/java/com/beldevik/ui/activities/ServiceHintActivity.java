@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import viewbinding.ViewLookup;
 
-import hint.ServiceHintBinding;
+import com.beldevik.databinding.ServiceHintBinding;
 
 import clicks.ActivityClickListener;
 
@@ -31,58 +31,58 @@ public final class ServiceHintActivity extends AppCompatActivity {
     public ServiceHintBinding binding;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Inflated without a parent. setContentView attaches it further down, after every required
         // view has been found.
         View rootView = getLayoutInflater().inflate(R.layout.service_hint, null, false);
-        // i always holds the id currently being looked up. If any lookup fails, the exception at
+        // id always holds the id currently being looked up. If any lookup fails, the exception at
         // the end names exactly the first missing view.
-        int i = R.id.constraintLayout;
+        int id = R.id.constraintLayout;
         // Every listed view must exist in the layout, although only the OK button and the switch
         // are kept. A single null lookup skips all remaining checks and ends in the
         // NullPointerException below.
         if (((ConstraintLayout) ViewLookup.findChild(rootView, R.id.constraintLayout)) != null) {
-            i = R.id.constraintLayout2;
+            id = R.id.constraintLayout2;
             if (((ConstraintLayout) ViewLookup.findChild(rootView, R.id.constraintLayout2)) != null) {
-                i = R.id.imageView2;
+                id = R.id.imageView2;
                 if (((ImageView) ViewLookup.findChild(rootView, R.id.imageView2)) != null) {
-                    i = R.id.okButton;
-                    MaterialButton materialButton = (MaterialButton) ViewLookup.findChild(rootView, R.id.okButton);
-                    if (materialButton != null) {
-                        i = R.id.service_toggle;
+                    id = R.id.okButton;
+                    MaterialButton okButton = (MaterialButton) ViewLookup.findChild(rootView, R.id.okButton);
+                    if (okButton != null) {
+                        id = R.id.service_toggle;
                         Switch serviceToggle = (Switch) ViewLookup.findChild(rootView, R.id.service_toggle);
                         if (serviceToggle != null) {
-                            i = R.id.textView11;
+                            id = R.id.textView11;
                             if (((TextView) ViewLookup.findChild(rootView, R.id.textView11)) != null) {
-                                i = R.id.textView12;
+                                id = R.id.textView12;
                                 if (((TextView) ViewLookup.findChild(rootView, R.id.textView12)) != null) {
-                                    i = R.id.textView13;
+                                    id = R.id.textView13;
                                     if (((TextView) ViewLookup.findChild(rootView, R.id.textView13)) != null) {
-                                        i = R.id.textView14;
+                                        id = R.id.textView14;
                                         if (((TextView) ViewLookup.findChild(rootView, R.id.textView14)) != null) {
-                                            i = R.id.textView15;
+                                            id = R.id.textView15;
                                             if (((TextView) ViewLookup.findChild(rootView, R.id.textView15)) != null) {
-                                                i = R.id.textView16;
+                                                id = R.id.textView16;
                                                 if (((TextView) ViewLookup.findChild(rootView, R.id.textView16)) != null) {
-                                                    i = R.id.textView17;
+                                                    id = R.id.textView17;
                                                     if (((TextView) ViewLookup.findChild(rootView, R.id.textView17)) != null) {
-                                                        i = R.id.textView18;
+                                                        id = R.id.textView18;
                                                         if (((TextView) ViewLookup.findChild(rootView, R.id.textView18)) != null) {
-                                                            i = R.id.textView19;
+                                                            id = R.id.textView19;
                                                             if (((TextView) ViewLookup.findChild(rootView, R.id.textView19)) != null) {
-                                                                i = R.id.textView20;
+                                                                id = R.id.textView20;
                                                                 if (((TextView) ViewLookup.findChild(rootView, R.id.textView20)) != null) {
-                                                                    i = R.id.textView21;
+                                                                    id = R.id.textView21;
                                                                     if (((TextView) ViewLookup.findChild(rootView, R.id.textView21)) != null) {
-                                                                        i = R.id.textView22;
+                                                                        id = R.id.textView22;
                                                                         if (((TextView) ViewLookup.findChild(rootView, R.id.textView22)) != null) {
-                                                                            i = R.id.top;
+                                                                            id = R.id.top;
                                                                             if (((ConstraintLayout) ViewLookup.findChild(rootView, R.id.top)) != null) {
                                                                                 // The binding keeps only the root, the OK button and
                                                                                 // the service switch. The other checked views are
                                                                                 // not stored.
-                                                                                this.binding = new ServiceHintBinding((ConstraintLayout) rootView, materialButton, serviceToggle);
+                                                                                this.binding = new ServiceHintBinding((ConstraintLayout) rootView, okButton, serviceToggle);
                                                                                 setContentView((ConstraintLayout) rootView);
                                                                                 ServiceHintBinding buttonBinding = this.binding;
                                                                                 // binding was assigned just above, so this branch
@@ -131,8 +131,8 @@ public final class ServiceHintActivity extends AppCompatActivity {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName(i) turns the failing id into
+        // Reached only when a lookup returned null. getResourceName(id) turns the failing id into
         // its resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

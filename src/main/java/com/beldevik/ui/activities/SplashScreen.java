@@ -16,14 +16,14 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import androidx.activity.FinishActivityTask;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.translation.TranslationRepository;
 import app.translator.PolicyLinkListener;
-import app.translator.PositionKey;
+import app.translator.AdsInitListener;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.button.MaterialButton;
@@ -37,7 +37,7 @@ import androidx.core.os.ConfigurationCompat;
 import java.util.List;
 import java.util.Locale;
 
-import common.SplashBinding;
+import com.beldevik.databinding.SplashBinding;
 
 import app.model.LanguageEntry;
 
@@ -67,11 +67,11 @@ public final class SplashScreen extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Runs before the task-root check, so even a launch that finishes at once still makes this
         // call.
-        MobileAds.a(this, new PositionKey(0));
+        MobileAds.a(this, new AdsInitListener(0));
         // If this activity is not the root of its task, it closes right away rather than starting
         // a second launch flow on top of the existing one.
         if (!isTaskRoot()) {
@@ -82,26 +82,26 @@ public final class SplashScreen extends AppCompatActivity {
         // call throws.
         requestWindowFeature(1);
         View rootView = getLayoutInflater().inflate(R.layout.splash, null, false);
-        // i tracks the id being looked up, so the final exception names the first missing view.
-        int i = R.id.btnStartTranslating;
-        MaterialButton materialButton = (MaterialButton) ViewLookup.findChild(rootView, R.id.btnStartTranslating);
-        if (materialButton != null) {
-            i = R.id.footerGroup;
-            Group group = (Group) ViewLookup.findChild(rootView, R.id.footerGroup);
-            if (group != null) {
-                i = R.id.footerGuideline;
-                Guideline guideline = (Guideline) ViewLookup.findChild(rootView, R.id.footerGuideline);
-                if (guideline != null) {
-                    i = R.id.titleTextView;
-                    TextView textView = (TextView) ViewLookup.findChild(rootView, R.id.titleTextView);
-                    if (textView != null) {
-                        i = R.id.tvHint;
-                        TextView textView2 = (TextView) ViewLookup.findChild(rootView, R.id.tvHint);
-                        if (textView2 != null) {
-                            i = R.id.tvPrivacyPolicy;
-                            TextView textView3 = (TextView) ViewLookup.findChild(rootView, R.id.tvPrivacyPolicy);
-                            if (textView3 != null) {
-                                this.binding = new SplashBinding((ConstraintLayout) rootView, materialButton, group, guideline, textView, textView2, textView3);
+        // id tracks the id being looked up, so the final exception names the first missing view.
+        int id = R.id.btnStartTranslating;
+        MaterialButton btnStartTranslating = (MaterialButton) ViewLookup.findChild(rootView, R.id.btnStartTranslating);
+        if (btnStartTranslating != null) {
+            id = R.id.footerGroup;
+            Group footerGroup = (Group) ViewLookup.findChild(rootView, R.id.footerGroup);
+            if (footerGroup != null) {
+                id = R.id.footerGuideline;
+                Guideline footerGuideline = (Guideline) ViewLookup.findChild(rootView, R.id.footerGuideline);
+                if (footerGuideline != null) {
+                    id = R.id.titleTextView;
+                    TextView titleTextView = (TextView) ViewLookup.findChild(rootView, R.id.titleTextView);
+                    if (titleTextView != null) {
+                        id = R.id.tvHint;
+                        TextView tvHint = (TextView) ViewLookup.findChild(rootView, R.id.tvHint);
+                        if (tvHint != null) {
+                            id = R.id.tvPrivacyPolicy;
+                            TextView tvPrivacyPolicy = (TextView) ViewLookup.findChild(rootView, R.id.tvPrivacyPolicy);
+                            if (tvPrivacyPolicy != null) {
+                                this.binding = new SplashBinding((ConstraintLayout) rootView, btnStartTranslating, footerGroup, footerGuideline, titleTextView, tvHint, tvPrivacyPolicy);
                                 setContentView((ConstraintLayout) getBinding().root);
                                 Looper looper = Looper.myLooper();
                                 // myLooper() is null on a thread without a looper. In that case
@@ -109,7 +109,7 @@ public final class SplashScreen extends AppCompatActivity {
                                 Intrinsics.checkNotNull(looper);
                                 // The posted task runs on the current looper after 3000 ms, which
                                 // is three seconds.
-                                new Handler(looper).postDelayed(new b_2(15, this), 3000L);
+                                new Handler(looper).postDelayed(new FinishActivityTask(15, this), 3000L);
                                 TranslationRepository repository = (TranslationRepository) TranslationRepository.PROVIDER_HOLDER.get(this);
                                 PrivatePrefs prefs = repository.prefs;
                                 // On first start, pick the default translation language that matches the app locale.
@@ -179,10 +179,10 @@ public final class SplashScreen extends AppCompatActivity {
                                 } else {
                                     startActivity(new Intent(this, (Class<?>) MainActivity.class));
                                 }
-                                ((TextView) getBinding().firstLink).setPaintFlags(((TextView) getBinding().firstLink).getPaintFlags() | 8);
-                                ((TextView) getBinding().secondLink).setPaintFlags(((TextView) getBinding().secondLink).getPaintFlags() | 8);
-                                ((TextView) getBinding().firstLink).setOnClickListener(new PolicyLinkListener(this, 0));
-                                ((TextView) getBinding().secondLink).setOnClickListener(new PolicyLinkListener(this, 1));
+                                ((TextView) getBinding().tvPrivacyPolicy).setPaintFlags(((TextView) getBinding().tvPrivacyPolicy).getPaintFlags() | 8);
+                                ((TextView) getBinding().tvHint).setPaintFlags(((TextView) getBinding().tvHint).getPaintFlags() | 8);
+                                ((TextView) getBinding().tvPrivacyPolicy).setOnClickListener(new PolicyLinkListener(this, 0));
+                                ((TextView) getBinding().tvHint).setOnClickListener(new PolicyLinkListener(this, 1));
                                 return;
                             }
                         }
@@ -190,7 +190,7 @@ public final class SplashScreen extends AppCompatActivity {
                 }
             }
         }
-        // Reached only when a lookup returned null. The message names the resource id held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null. The message names the resource id held in id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.j2_2;
+import com.beldevik.databinding.FrgSettingBinding;
 import com.google.android.material.button.MaterialButton;
 import com.beldevik.R;
 
@@ -57,7 +57,7 @@ import callbacks.SettingsListener;
  * remove-all and privacy-link actions. The host activity must implement SettingsListener.
  */
 public final class TransSettings extends Fragment implements CoroutineScope {
-    public j2_2 binding;
+    public FrgSettingBinding binding;
     public List languages;
     public PrivatePrefs preferenceManager;
     public SettingsListener listener;
@@ -78,42 +78,42 @@ public final class TransSettings extends Fragment implements CoroutineScope {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // i always holds the id of the view being looked up, so the exception at the end names the
+        // id always holds the id of the view being looked up, so the exception at the end names the
         // first view missing from the layout.
-        int i = R.id.btn_translation_history;
-        MaterialButton materialButton = (MaterialButton) ViewLookup.findChild(view, R.id.btn_translation_history);
-        if (materialButton != null) {
-            i = R.id.btn_translation_history_sec;
-            MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChild(view, R.id.btn_translation_history_sec);
-            if (materialButton2 != null) {
-                i = R.id.imgv_swap_language;
-                ImageView imageView = (ImageView) ViewLookup.findChild(view, R.id.imgv_swap_language);
-                if (imageView != null) {
-                    i = R.id.spinner_destination_language;
-                    Spinner spinner = (Spinner) ViewLookup.findChild(view, R.id.spinner_destination_language);
-                    if (spinner != null) {
-                        i = R.id.spinner_from_language;
-                        Spinner spinner2 = (Spinner) ViewLookup.findChild(view, R.id.spinner_from_language);
-                        if (spinner2 != null) {
-                            i = R.id.tv_language_destination;
-                            TextView textView = (TextView) ViewLookup.findChild(view, R.id.tv_language_destination);
-                            if (textView != null) {
-                                i = R.id.tv_language_source;
-                                TextView textView2 = (TextView) ViewLookup.findChild(view, R.id.tv_language_source);
-                                if (textView2 != null) {
-                                    i = R.id.tvPrivacyLink;
-                                    TextView textView3 = (TextView) ViewLookup.findChild(view, R.id.tvPrivacyLink);
-                                    if (textView3 != null) {
-                                        i = R.id.tv_remove_all;
-                                        TextView textView4 = (TextView) ViewLookup.findChild(view, R.id.tv_remove_all);
-                                        if (textView4 != null) {
-                                            i = R.id.tv_switch_to_google_tts;
-                                            TextView textView5 = (TextView) ViewLookup.findChild(view, R.id.tv_switch_to_google_tts);
-                                            if (textView5 != null) {
+        int id = R.id.btn_translation_history;
+        MaterialButton btnTranslationHistory = (MaterialButton) ViewLookup.findChild(view, R.id.btn_translation_history);
+        if (btnTranslationHistory != null) {
+            id = R.id.btn_translation_history_sec;
+            MaterialButton btnTranslationHistorySec = (MaterialButton) ViewLookup.findChild(view, R.id.btn_translation_history_sec);
+            if (btnTranslationHistorySec != null) {
+                id = R.id.imgv_swap_language;
+                ImageView imgvSwapLanguage = (ImageView) ViewLookup.findChild(view, R.id.imgv_swap_language);
+                if (imgvSwapLanguage != null) {
+                    id = R.id.spinner_destination_language;
+                    Spinner spinnerDestinationLanguage = (Spinner) ViewLookup.findChild(view, R.id.spinner_destination_language);
+                    if (spinnerDestinationLanguage != null) {
+                        id = R.id.spinner_from_language;
+                        Spinner spinnerFromLanguage = (Spinner) ViewLookup.findChild(view, R.id.spinner_from_language);
+                        if (spinnerFromLanguage != null) {
+                            id = R.id.tv_language_destination;
+                            TextView tvLanguageDestination = (TextView) ViewLookup.findChild(view, R.id.tv_language_destination);
+                            if (tvLanguageDestination != null) {
+                                id = R.id.tv_language_source;
+                                TextView tvLanguageSource = (TextView) ViewLookup.findChild(view, R.id.tv_language_source);
+                                if (tvLanguageSource != null) {
+                                    id = R.id.tvPrivacyLink;
+                                    TextView tvPrivacyLink = (TextView) ViewLookup.findChild(view, R.id.tvPrivacyLink);
+                                    if (tvPrivacyLink != null) {
+                                        id = R.id.tv_remove_all;
+                                        TextView tvRemoveAll = (TextView) ViewLookup.findChild(view, R.id.tv_remove_all);
+                                        if (tvRemoveAll != null) {
+                                            id = R.id.tv_switch_to_google_tts;
+                                            TextView tvSwitchToGoogleTts = (TextView) ViewLookup.findChild(view, R.id.tv_switch_to_google_tts);
+                                            if (tvSwitchToGoogleTts != null) {
                                                 // The binding is built only when all ten child views
                                                 // are present. Any null lookup skips this block and
                                                 // reaches the throw below.
-                                                this.binding = new j2_2((ConstraintLayout) view, materialButton, materialButton2, imageView, spinner, spinner2, textView, textView2, textView3, textView4, textView5);
+                                                this.binding = new FrgSettingBinding((ConstraintLayout) view, btnTranslationHistory, btnTranslationHistorySec, imgvSwapLanguage, spinnerDestinationLanguage, spinnerFromLanguage, tvLanguageDestination, tvLanguageSource, tvPrivacyLink, tvRemoveAll, tvSwitchToGoogleTts);
                                                 PrivatePrefs privatePrefs = (PrivatePrefs) PrivatePrefs.holder.getInstance(requireContext());
                                                 Intrinsics.checkNotNullParameter(privatePrefs, "<set-?>");
                                                 this.preferenceManager = privatePrefs;
@@ -127,71 +127,71 @@ public final class TransSettings extends Fragment implements CoroutineScope {
                                                 Intrinsics.checkNotNullParameter(list, "<set-?>");
                                                 this.languages = list;
                                                 final List languages = getLanguages();
-                                                ((Spinner) getBinding().e).setAdapter(new ArrayAdapter(requireContext(), R.layout.spinner_item, languages));
-                                                ((Spinner) getBinding().f).setAdapter(new ArrayAdapter(requireContext(), R.layout.spinner_item, languages));
-                                                List languages2 = getLanguages();
+                                                ((Spinner) getBinding().spinnerDestinationLanguage).setAdapter(new ArrayAdapter(requireContext(), R.layout.spinner_item, languages));
+                                                ((Spinner) getBinding().spinnerFromLanguage).setAdapter(new ArrayAdapter(requireContext(), R.layout.spinner_item, languages));
+                                                List catalog = getLanguages();
                                                 // Position of the saved source language, or -1 if it is not in the list
-                                                Iterator it = languages2.iterator();
-                                                int i2 = 0;
-                                                int i3;
+                                                Iterator sourceEntries = catalog.iterator();
+                                                int sourcePosition = 0;
+                                                int targetPosition;
                                                 while (true) {
-                                                    boolean hasNext = it.hasNext();
-                                                    // Reset on every pass so i3 is -1 unless the target
+                                                    boolean hasNext = sourceEntries.hasNext();
+                                                    // Reset on every pass so targetPosition is -1 unless the target
                                                     // search below finds a match.
-                                                    i3 = -1;
+                                                    targetPosition = -1;
                                                     if (!hasNext) {
                                                         // No saved or default code matched any entry.
-                                                        i2 = -1;
+                                                        sourcePosition = -1;
                                                         break;
                                                     }
                                                     // The preference is read again for every entry. With
                                                     // nothing saved, the source defaults to "en". The
                                                     // key must match, character for character, the key
                                                     // the value was saved under.
-                                                    if (Intrinsics.areEqual(((LanguageEntry) it.next()).code, getPreferenceManager().prefs.getString("DETAULT_SOURCE_LANGAUGE", "en"))) {
+                                                    if (Intrinsics.areEqual(((LanguageEntry) sourceEntries.next()).code, getPreferenceManager().prefs.getString("DETAULT_SOURCE_LANGAUGE", "en"))) {
                                                         break;
                                                     }
-                                                    i2++;
+                                                    sourcePosition++;
                                                 }
-                                                ((Spinner) getBinding().f).setSelection(i2);
+                                                ((Spinner) getBinding().spinnerFromLanguage).setSelection(sourcePosition);
                                                 // Position of the saved target language, or -1 if it is not in the list
-                                                Iterator it2 = languages2.iterator();
-                                                int i4 = 0;
-                                                while (it2.hasNext()) {
+                                                Iterator targetEntries = catalog.iterator();
+                                                int index = 0;
+                                                while (targetEntries.hasNext()) {
                                                     // With nothing saved, the target defaults to "fr".
                                                     // The key must match the key the value was saved
                                                     // under.
-                                                    if (Intrinsics.areEqual(((LanguageEntry) it2.next()).code, getPreferenceManager().prefs.getString("DETAULT_TRANS_LANGAUGE", "fr"))) {
-                                                        i3 = i4;
+                                                    if (Intrinsics.areEqual(((LanguageEntry) targetEntries.next()).code, getPreferenceManager().prefs.getString("DETAULT_TRANS_LANGAUGE", "fr"))) {
+                                                        targetPosition = index;
                                                         break;
                                                     }
-                                                    i4++;
+                                                    index++;
                                                 }
-                                                ((Spinner) getBinding().e).setSelection(i3);
-                                                ((Spinner) getBinding().e).setOnItemSelectedListener(new LanguageSelectListener(this, 0));
-                                                ((Spinner) getBinding().f).setOnItemSelectedListener(new LanguageSelectListener(this, 1));
-                                                ((ImageView) getBinding().d).setOnClickListener(new SettingsClickListener(this, 0));
-                                                ((MaterialButton) getBinding().c).setOnClickListener(new SettingsClickListener(this, 1));
-                                                TextView textView6 = (TextView) getBinding().k;
-                                                Intrinsics.checkNotNullExpressionValue(textView6, "tvSwitchToGoogleTTS");
-                                                textView6.setOnClickListener(new SettingsClickListener(this, 2));
-                                                TextView textView7 = (TextView) getBinding().j;
-                                                Intrinsics.checkNotNullExpressionValue(textView7, "tvRemoveAll");
-                                                textView7.setOnClickListener(new SettingsClickListener(this, 3));
-                                                MaterialButton materialButton3 = (MaterialButton) getBinding().b;
-                                                Intrinsics.checkNotNullExpressionValue(materialButton3, "btnTranslationHistory");
-                                                materialButton3.setOnClickListener(new SettingsClickListener(this, 4));
-                                                TextView textView8 = (TextView) getBinding().i;
-                                                Intrinsics.checkNotNullExpressionValue(textView8, "tvPrivacyLink");
-                                                SpannableString spannableString = new SpannableString(textView8.getText());
+                                                ((Spinner) getBinding().spinnerDestinationLanguage).setSelection(targetPosition);
+                                                ((Spinner) getBinding().spinnerDestinationLanguage).setOnItemSelectedListener(new LanguageSelectListener(this, 0));
+                                                ((Spinner) getBinding().spinnerFromLanguage).setOnItemSelectedListener(new LanguageSelectListener(this, 1));
+                                                ((ImageView) getBinding().imgvSwapLanguage).setOnClickListener(new SettingsClickListener(this, 0));
+                                                ((MaterialButton) getBinding().btnTranslationHistorySec).setOnClickListener(new SettingsClickListener(this, 1));
+                                                TextView ttsLink = (TextView) getBinding().tvSwitchToGoogleTts;
+                                                Intrinsics.checkNotNullExpressionValue(ttsLink, "tvSwitchToGoogleTTS");
+                                                ttsLink.setOnClickListener(new SettingsClickListener(this, 2));
+                                                TextView removeAllLink = (TextView) getBinding().tvRemoveAll;
+                                                Intrinsics.checkNotNullExpressionValue(removeAllLink, "tvRemoveAll");
+                                                removeAllLink.setOnClickListener(new SettingsClickListener(this, 3));
+                                                MaterialButton historyButton = (MaterialButton) getBinding().btnTranslationHistory;
+                                                Intrinsics.checkNotNullExpressionValue(historyButton, "btnTranslationHistory");
+                                                historyButton.setOnClickListener(new SettingsClickListener(this, 4));
+                                                TextView privacyLink = (TextView) getBinding().tvPrivacyLink;
+                                                Intrinsics.checkNotNullExpressionValue(privacyLink, "tvPrivacyLink");
+                                                SpannableString spannableString = new SpannableString(privacyLink.getText());
                                                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers
                                                 // the whole label, from 0 to its length, so any tap
                                                 // on the text triggers it.
                                                 spannableString.setSpan(new PrivacyLinkSpan(this), 0, spannableString.length(), 33);
-                                                textView8.setText(spannableString);
+                                                privacyLink.setText(spannableString);
                                                 // Without LinkMovementMethod the TextView does not
                                                 // pass taps to the clickable span.
-                                                textView8.setMovementMethod(LinkMovementMethod.getInstance());
+                                                privacyLink.setMovementMethod(LinkMovementMethod.getInstance());
                                                 return;
                                             }
                                         }
@@ -204,8 +204,8 @@ public final class TransSettings extends Fragment implements CoroutineScope {
             }
         }
         // Runs only when a required view is missing. The message carries the resource name held in
-        // i.
-        String resourceName = view.getResources().getResourceName(i);
+        // id.
+        String resourceName = view.getResources().getResourceName(id);
         NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(resourceName));
         throw nullPointerException;
     }
@@ -213,8 +213,8 @@ public final class TransSettings extends Fragment implements CoroutineScope {
     /**
      * Throws if called before onViewCreated has built the binding.
      */
-    public final j2_2 getBinding() {
-        j2_2 binding = this.binding;
+    public final FrgSettingBinding getBinding() {
+        FrgSettingBinding binding = this.binding;
         if (binding != null) {
             return binding;
         }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.translation.Singletons;
-import app.translator.PositionKey;
+import app.translator.AdsInitListener;
 
 import com.beldevik.R;
 import com.beldevik.ui.foreground.HintService;
@@ -69,7 +69,7 @@ public class ScreensLaunchTest {
     @Config(qualifiers = "fr")
     public void firstLaunchStoresTheLocaleLanguageOnceOpensTheWizardAndFinishesAfterThreeSeconds() {
         SplashScreen splash = launch();
-        assertTrue(MobileAds.initializedWith instanceof PositionKey);
+        assertTrue(MobileAds.initializedWith instanceof AdsInitListener);
         assertEquals("fr", prefs().getString("DETAULT_TRANS_LANGAUGE", null));
         assertTrue(prefs().getBoolean("DEFAULT_LANGUAGE_SET", false));
         assertEquals(WizardActivity.class.getName(), nextStarted().getComponent().getClassName());

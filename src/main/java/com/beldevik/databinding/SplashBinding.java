@@ -1,4 +1,4 @@
-package common;
+package com.beldevik.databinding;
 
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding of the splash layout. firstLink is the privacy-policy link, secondLink the terms
+ * View binding of the splash layout. tvPrivacyPolicy is the privacy-policy link, tvHint the terms
  * link.
  */
 public final class SplashBinding {
@@ -18,8 +18,8 @@ public final class SplashBinding {
     public final Group footerGroup;
     public final Guideline footerGuideline;
     public final TextView titleTextView;
-    public final TextView secondLink;
-    public final TextView firstLink;
+    public final TextView tvHint;
+    public final TextView tvPrivacyPolicy;
 
     public SplashBinding(ConstraintLayout root, MaterialButton btnStartTranslating, Group footerGroup,
             Guideline footerGuideline, TextView titleTextView, TextView tvHint, TextView tvPrivacyPolicy) {
@@ -28,7 +28,7 @@ public final class SplashBinding {
         this.footerGroup = footerGroup;
         this.footerGuideline = footerGuideline;
         this.titleTextView = titleTextView;
-        this.secondLink = tvHint;
-        this.firstLink = tvPrivacyPolicy;
+        this.tvHint = tvHint;
+        this.tvPrivacyPolicy = tvPrivacyPolicy;
     }
 }

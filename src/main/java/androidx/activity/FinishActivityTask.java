@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * Task posted by the splash screen. Kind 15 finishes the activity.
  */
-public final class b_2 implements Runnable {
+public final class FinishActivityTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public FinishActivityTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

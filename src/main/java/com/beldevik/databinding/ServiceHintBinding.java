@@ -1,4 +1,4 @@
-package hint;
+package com.beldevik.databinding;
 
 import android.widget.Switch;
 
