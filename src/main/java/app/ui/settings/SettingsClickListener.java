@@ -42,6 +42,8 @@ import androidx.core.content.ContextCompat;
 
 import common.DialogButton;
 
+import com.beldevik.R;
+
 import actions.DialogAction;
 
 import app.translator.AccessibilitySettingsAction;
@@ -103,34 +105,34 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // ClassCastException. A null listener shows nothing.
                     WizardActivity act = (WizardActivity) listener;
                     AccessibilitySettingsAction wizardCallback = new AccessibilitySettingsAction(act, 0);
-                    String title = act.getString(2131951649);
-                    String message = act.getString(2131951655);
+                    String title = act.getString(R.string.dialog_service_title);
+                    String message = act.getString(R.string.dialog_service_message);
                     Alignment alignment = Alignment.CENTER;
-                    String positiveText = act.getString(2131951699);
+                    String positiveText = act.getString(R.string.dialog_service_positive);
                     ActionHandler positiveHandler = new ActionHandler(17, wizardCallback);
-                    DialogButton positiveButton = new DialogButton(positiveText, 2131165368, positiveHandler, 7);
-                    String negativeText = act.getString(2131951666);
+                    DialogButton positiveButton = new DialogButton(positiveText, R.drawable.ic_dialog_positive, positiveHandler, 7);
+                    String negativeText = act.getString(R.string.dialog_service_negative);
                     DialogAction negativeAction = new DialogAction(12);
-                    DialogButton negativeButton = new DialogButton(negativeText, 2131165364, negativeAction, 7);
+                    DialogButton negativeButton = new DialogButton(negativeText, R.drawable.ic_dialog_negative, negativeAction, 7);
                     DialogBuilder builder = new DialogBuilder();
                     builder.positiveButton = positiveButton;
                     builder.negativeButton = negativeButton;
-                    builder.dialog = new BottomSheetDialog(act, 2132017435);
-                    View dialogView = act.getLayoutInflater().inflate(2131492924, null, false);
-                    TextView titleView = (TextView) dialogView.findViewById(2131296796);
-                    TextView messageView = (TextView) dialogView.findViewById(2131296795);
-                    MaterialButton positiveView = (MaterialButton) dialogView.findViewById(2131296374);
-                    MaterialButton negativeView = (MaterialButton) dialogView.findViewById(2131296373);
-                    builder.animationView = (LottieAnimationView) dialogView.findViewById(2131296343);
+                    builder.dialog = new BottomSheetDialog(act, R.style.BottomSheetDialogTheme);
+                    View dialogView = act.getLayoutInflater().inflate(R.layout.layout_alert_dialog, null, false);
+                    TextView titleView = (TextView) dialogView.findViewById(R.id.textView_title);
+                    TextView messageView = (TextView) dialogView.findViewById(R.id.textView_message);
+                    MaterialButton positiveView = (MaterialButton) dialogView.findViewById(R.id.button_positive);
+                    MaterialButton negativeView = (MaterialButton) dialogView.findViewById(R.id.button_negative);
+                    builder.animationView = (LottieAnimationView) dialogView.findViewById(R.id.animation_view);
                     // 0 is View.VISIBLE. The title is centred with alignment 4, while the message
                     // uses the alignment chosen above.
-                    titleView.setVisibility(0);
+                    titleView.setVisibility(View.VISIBLE);
                     titleView.setText(title);
-                    titleView.setTextAlignment(4);
-                    messageView.setVisibility(0);
+                    titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                    messageView.setVisibility(View.VISIBLE);
                     messageView.setText(message);
                     messageView.setTextAlignment(alignment.textAlignment);
-                    positiveView.setVisibility(0);
+                    positiveView.setVisibility(View.VISIBLE);
                     positiveView.setText((String) positiveButton.title);
                     int positiveIcon = positiveButton.icon;
                     // -111 marks a button without an icon
@@ -140,7 +142,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Index 0 marks the positive button and 1 the negative one for
                     // ButtonClickListener.
                     positiveView.setOnClickListener(new ButtonClickListener(builder, 0));
-                    negativeView.setVisibility(0);
+                    negativeView.setVisibility(View.VISIBLE);
                     negativeView.setText((String) negativeButton.title);
                     int negativeIcon = negativeButton.icon;
                     // Same no-icon marker as for the positive button.
@@ -150,31 +152,31 @@ public final class SettingsClickListener implements View.OnClickListener {
                     negativeView.setOnClickListener(new ButtonClickListener(builder, 1));
                     int orientation = act.getResources().getConfiguration().orientation;
                     // 8 is View.GONE, so the animation stays hidden in this dialog.
-                    builder.animationView.setVisibility(8);
+                    builder.animationView.setVisibility(View.GONE);
                     // Theme attributes override the default colours. When an attribute is unset,
                     // each getColor falls back to the resource passed as its second argument.
                     TypedArray array = act.getTheme().obtainStyledAttributes(DialogAttrs.attrs);
                     try {
-                        dialogView.setBackgroundColor(array.getColor(0, act.getResources().getColor(2131034648)));
-                        titleView.setTextColor(array.getColor(5, act.getResources().getColor(2131034653)));
-                        messageView.setTextColor(array.getColor(1, act.getResources().getColor(2131034649)));
+                        dialogView.setBackgroundColor(array.getColor(0, act.getResources().getColor(R.color.material_dialog_background)));
+                        titleView.setTextColor(array.getColor(5, act.getResources().getColor(R.color.material_dialog_title_text_color)));
+                        messageView.setTextColor(array.getColor(1, act.getResources().getColor(R.color.material_dialog_message_text_color)));
                         ColorStateList positiveColors = array.getColorStateList(4);
                         // A missing theme attribute yields null, so a resource colour list takes
                         // its place.
                         if (positiveColors == null) {
-                            positiveColors = ContextCompat.getColorStateList(act.getApplicationContext(), 2131034652);
+                            positiveColors = ContextCompat.getColorStateList(act.getApplicationContext(), R.color.material_dialog_positive_button_text_color);
                         }
                         positiveView.setTextColor(positiveColors);
                         positiveView.setIconTint(positiveColors);
                         ColorStateList negativeColors = array.getColorStateList(2);
                         if (negativeColors == null) {
-                            negativeColors = ContextCompat.getColorStateList(act.getApplicationContext(), 2131034650);
+                            negativeColors = ContextCompat.getColorStateList(act.getApplicationContext(), R.color.material_dialog_negative_button_text_color);
                         }
                         negativeView.setIconTint(negativeColors);
                         negativeView.setTextColor(negativeColors);
                         ColorStateList backgroundColors = array.getColorStateList(3);
                         if (backgroundColors == null) {
-                            backgroundColors = ContextCompat.getColorStateList(act.getApplicationContext(), 2131034651);
+                            backgroundColors = ContextCompat.getColorStateList(act.getApplicationContext(), R.color.material_dialog_positive_button_color);
                         }
                         positiveView.setBackgroundTintList(backgroundColors);
                         if (backgroundColors != null) {
@@ -210,7 +212,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 intent.setAction("com.android.settings.TTS_SETTINGS");
                 intent.putExtra("engine", "com.samsung.SMT");
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 settings.startActivity(intent);
                 return;
             }
