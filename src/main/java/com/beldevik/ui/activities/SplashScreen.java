@@ -7,6 +7,7 @@ import androidx.core.os.LocaleListCompat;
 import kotlin.text.StringsKt;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -179,10 +180,10 @@ public final class SplashScreen extends AppCompatActivity {
                                 } else {
                                     startActivity(new Intent(this, (Class<?>) MainActivity.class));
                                 }
-                                ((TextView) getBinding().tvPrivacyPolicy).setPaintFlags(((TextView) getBinding().tvPrivacyPolicy).getPaintFlags() | 8);
-                                ((TextView) getBinding().tvHint).setPaintFlags(((TextView) getBinding().tvHint).getPaintFlags() | 8);
-                                ((TextView) getBinding().tvPrivacyPolicy).setOnClickListener(new PolicyLinkListener(this, 0));
-                                ((TextView) getBinding().tvHint).setOnClickListener(new PolicyLinkListener(this, 1));
+                                getBinding().tvPrivacyPolicy.setPaintFlags(getBinding().tvPrivacyPolicy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                                getBinding().tvHint.setPaintFlags(getBinding().tvHint.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                                getBinding().tvPrivacyPolicy.setOnClickListener(new PolicyLinkListener(this, 0));
+                                getBinding().tvHint.setOnClickListener(new PolicyLinkListener(this, 1));
                                 return;
                             }
                         }

@@ -127,8 +127,8 @@ public final class TransSettings extends Fragment implements CoroutineScope {
                                                 Intrinsics.checkNotNullParameter(list, "<set-?>");
                                                 this.languages = list;
                                                 final List languages = getLanguages();
-                                                ((Spinner) getBinding().spinnerDestinationLanguage).setAdapter(new ArrayAdapter(requireContext(), R.layout.spinner_item, languages));
-                                                ((Spinner) getBinding().spinnerFromLanguage).setAdapter(new ArrayAdapter(requireContext(), R.layout.spinner_item, languages));
+                                                getBinding().spinnerDestinationLanguage.setAdapter(new ArrayAdapter(requireContext(), R.layout.spinner_item, languages));
+                                                getBinding().spinnerFromLanguage.setAdapter(new ArrayAdapter(requireContext(), R.layout.spinner_item, languages));
                                                 List catalog = getLanguages();
                                                 // Position of the saved source language, or -1 if it is not in the list
                                                 Iterator sourceEntries = catalog.iterator();
@@ -153,7 +153,7 @@ public final class TransSettings extends Fragment implements CoroutineScope {
                                                     }
                                                     sourcePosition++;
                                                 }
-                                                ((Spinner) getBinding().spinnerFromLanguage).setSelection(sourcePosition);
+                                                getBinding().spinnerFromLanguage.setSelection(sourcePosition);
                                                 // Position of the saved target language, or -1 if it is not in the list
                                                 Iterator targetEntries = catalog.iterator();
                                                 int index = 0;
@@ -167,21 +167,21 @@ public final class TransSettings extends Fragment implements CoroutineScope {
                                                     }
                                                     index++;
                                                 }
-                                                ((Spinner) getBinding().spinnerDestinationLanguage).setSelection(targetPosition);
-                                                ((Spinner) getBinding().spinnerDestinationLanguage).setOnItemSelectedListener(new LanguageSelectListener(this, 0));
-                                                ((Spinner) getBinding().spinnerFromLanguage).setOnItemSelectedListener(new LanguageSelectListener(this, 1));
-                                                ((ImageView) getBinding().imgvSwapLanguage).setOnClickListener(new SettingsClickListener(this, 0));
-                                                ((MaterialButton) getBinding().btnTranslationHistorySec).setOnClickListener(new SettingsClickListener(this, 1));
-                                                TextView ttsLink = (TextView) getBinding().tvSwitchToGoogleTts;
+                                                getBinding().spinnerDestinationLanguage.setSelection(targetPosition);
+                                                getBinding().spinnerDestinationLanguage.setOnItemSelectedListener(new LanguageSelectListener(this, 0));
+                                                getBinding().spinnerFromLanguage.setOnItemSelectedListener(new LanguageSelectListener(this, 1));
+                                                getBinding().imgvSwapLanguage.setOnClickListener(new SettingsClickListener(this, 0));
+                                                getBinding().btnTranslationHistorySec.setOnClickListener(new SettingsClickListener(this, 1));
+                                                TextView ttsLink = getBinding().tvSwitchToGoogleTts;
                                                 Intrinsics.checkNotNullExpressionValue(ttsLink, "tvSwitchToGoogleTTS");
                                                 ttsLink.setOnClickListener(new SettingsClickListener(this, 2));
-                                                TextView removeAllLink = (TextView) getBinding().tvRemoveAll;
+                                                TextView removeAllLink = getBinding().tvRemoveAll;
                                                 Intrinsics.checkNotNullExpressionValue(removeAllLink, "tvRemoveAll");
                                                 removeAllLink.setOnClickListener(new SettingsClickListener(this, 3));
-                                                MaterialButton historyButton = (MaterialButton) getBinding().btnTranslationHistory;
+                                                MaterialButton historyButton = getBinding().btnTranslationHistory;
                                                 Intrinsics.checkNotNullExpressionValue(historyButton, "btnTranslationHistory");
                                                 historyButton.setOnClickListener(new SettingsClickListener(this, 4));
-                                                TextView privacyLink = (TextView) getBinding().tvPrivacyLink;
+                                                TextView privacyLink = getBinding().tvPrivacyLink;
                                                 Intrinsics.checkNotNullExpressionValue(privacyLink, "tvPrivacyLink");
                                                 SpannableString spannableString = new SpannableString(privacyLink.getText());
                                                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers
