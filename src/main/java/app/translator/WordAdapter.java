@@ -51,8 +51,8 @@ public final class WordAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.dao = dao;
         this.currentOffset.element = 7;
-        CollectionsKt.toMutableList((java.util.Collection) sourceItems);
-        this.shuffledTargets = (ArrayList) CollectionsKt.toMutableList((java.util.Collection) targetItems);
+        CollectionsKt.toMutableList(sourceItems);
+        this.shuffledTargets = (ArrayList) CollectionsKt.toMutableList(targetItems);
         new LinkedList<>();
         this.preferences = (PrivatePrefs) PrivatePrefs.holder.getInstance(context);
         // Only shuffledTargets is reordered here. sourceItems and targetItems keep their given

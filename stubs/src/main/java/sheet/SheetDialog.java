@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Stand-in for the bottom-sheet dialog internals the decompiled code reaches (their fields are
+ * Stand-in for the bottom-sheet dialog internals the app reaches (their fields are
  * private in material): a material BottomSheetDialog exposing its behavior, its sheet frame and
  * its edge-to-edge callback.
  */

@@ -103,22 +103,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // The listener must be a WizardActivity, and any other implementation throws
                     // ClassCastException. A null listener shows nothing.
-                    WizardActivity act = (WizardActivity) listener;
-                    AccessibilitySettingsAction wizardCallback = new AccessibilitySettingsAction(act, 0);
-                    String title = act.getString(R.string.dialog_service_title);
-                    String message = act.getString(R.string.dialog_service_message);
+                    WizardActivity activity = (WizardActivity) listener;
+                    AccessibilitySettingsAction wizardCallback = new AccessibilitySettingsAction(activity, 0);
+                    String title = activity.getString(R.string.dialog_service_title);
+                    String message = activity.getString(R.string.dialog_service_message);
                     Alignment alignment = Alignment.CENTER;
-                    String positiveText = act.getString(R.string.dialog_service_positive);
+                    String positiveText = activity.getString(R.string.dialog_service_positive);
                     ActionHandler positiveHandler = new ActionHandler(17, wizardCallback);
                     DialogButton positiveButton = new DialogButton(positiveText, R.drawable.ic_dialog_positive, positiveHandler, 7);
-                    String negativeText = act.getString(R.string.dialog_service_negative);
+                    String negativeText = activity.getString(R.string.dialog_service_negative);
                     DialogAction negativeAction = new DialogAction(12);
                     DialogButton negativeButton = new DialogButton(negativeText, R.drawable.ic_dialog_negative, negativeAction, 7);
                     DialogBuilder builder = new DialogBuilder();
                     builder.positiveButton = positiveButton;
                     builder.negativeButton = negativeButton;
-                    builder.dialog = new BottomSheetDialog(act, R.style.BottomSheetDialogTheme);
-                    View dialogView = act.getLayoutInflater().inflate(R.layout.layout_alert_dialog, null, false);
+                    builder.dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);
+                    View dialogView = activity.getLayoutInflater().inflate(R.layout.layout_alert_dialog, null, false);
                     TextView titleView = (TextView) dialogView.findViewById(R.id.textView_title);
                     TextView messageView = (TextView) dialogView.findViewById(R.id.textView_message);
                     MaterialButton positiveView = (MaterialButton) dialogView.findViewById(R.id.button_positive);
@@ -137,7 +137,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     int positiveIcon = positiveButton.icon;
                     // -111 marks a button without an icon
                     if (positiveIcon != -111) {
-                        positiveView.setIcon(ContextCompat.getDrawable(act, positiveIcon));
+                        positiveView.setIcon(ContextCompat.getDrawable(activity, positiveIcon));
                     }
                     // Index 0 marks the positive button and 1 the negative one for
                     // ButtonClickListener.
@@ -147,36 +147,36 @@ public final class SettingsClickListener implements View.OnClickListener {
                     int negativeIcon = negativeButton.icon;
                     // Same no-icon marker as for the positive button.
                     if (negativeIcon != -111) {
-                        negativeView.setIcon(ContextCompat.getDrawable(act, negativeIcon));
+                        negativeView.setIcon(ContextCompat.getDrawable(activity, negativeIcon));
                     }
                     negativeView.setOnClickListener(new ButtonClickListener(builder, 1));
-                    int orientation = act.getResources().getConfiguration().orientation;
+                    int orientation = activity.getResources().getConfiguration().orientation;
                     // 8 is View.GONE, so the animation stays hidden in this dialog.
                     builder.animationView.setVisibility(View.GONE);
                     // Theme attributes override the default colours. When an attribute is unset,
                     // each getColor falls back to the resource passed as its second argument.
-                    TypedArray array = act.getTheme().obtainStyledAttributes(DialogAttrs.attrs);
+                    TypedArray attributes = activity.getTheme().obtainStyledAttributes(DialogAttrs.attrs);
                     try {
-                        dialogView.setBackgroundColor(array.getColor(0, act.getResources().getColor(R.color.material_dialog_background)));
-                        titleView.setTextColor(array.getColor(5, act.getResources().getColor(R.color.material_dialog_title_text_color)));
-                        messageView.setTextColor(array.getColor(1, act.getResources().getColor(R.color.material_dialog_message_text_color)));
-                        ColorStateList positiveColors = array.getColorStateList(4);
+                        dialogView.setBackgroundColor(attributes.getColor(0, activity.getResources().getColor(R.color.material_dialog_background)));
+                        titleView.setTextColor(attributes.getColor(5, activity.getResources().getColor(R.color.material_dialog_title_text_color)));
+                        messageView.setTextColor(attributes.getColor(1, activity.getResources().getColor(R.color.material_dialog_message_text_color)));
+                        ColorStateList positiveColors = attributes.getColorStateList(4);
                         // A missing theme attribute yields null, so a resource colour list takes
                         // its place.
                         if (positiveColors == null) {
-                            positiveColors = ContextCompat.getColorStateList(act.getApplicationContext(), R.color.material_dialog_positive_button_text_color);
+                            positiveColors = ContextCompat.getColorStateList(activity.getApplicationContext(), R.color.material_dialog_positive_button_text_color);
                         }
                         positiveView.setTextColor(positiveColors);
                         positiveView.setIconTint(positiveColors);
-                        ColorStateList negativeColors = array.getColorStateList(2);
+                        ColorStateList negativeColors = attributes.getColorStateList(2);
                         if (negativeColors == null) {
-                            negativeColors = ContextCompat.getColorStateList(act.getApplicationContext(), R.color.material_dialog_negative_button_text_color);
+                            negativeColors = ContextCompat.getColorStateList(activity.getApplicationContext(), R.color.material_dialog_negative_button_text_color);
                         }
                         negativeView.setIconTint(negativeColors);
                         negativeView.setTextColor(negativeColors);
-                        ColorStateList backgroundColors = array.getColorStateList(3);
+                        ColorStateList backgroundColors = attributes.getColorStateList(3);
                         if (backgroundColors == null) {
-                            backgroundColors = ContextCompat.getColorStateList(act.getApplicationContext(), R.color.material_dialog_positive_button_color);
+                            backgroundColors = ContextCompat.getColorStateList(activity.getApplicationContext(), R.color.material_dialog_positive_button_color);
                         }
                         positiveView.setBackgroundTintList(backgroundColors);
                         if (backgroundColors != null) {
@@ -188,12 +188,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     } finally {
                         // Recycled in finally because a TypedArray must be released exactly once
                         // on every path and not touched afterwards.
-                        array.recycle();
+                        attributes.recycle();
                     }
                     builder.dialog.setContentView(dialogView);
                     // Back press dismisses the dialog without running either button's action.
                     builder.dialog.setCancelable(true);
-                    dialogView.setOutlineProvider(new RoundedOutlineProvider(act));
+                    dialogView.setOutlineProvider(new RoundedOutlineProvider(activity));
                     // Clipping applies the rounded outline to the dialog's own background.
                     dialogView.setClipToOutline(true);
                     builder.dialog.setOnShowListener(new DialogShowListener());

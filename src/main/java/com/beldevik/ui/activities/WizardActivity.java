@@ -22,10 +22,10 @@ public final class WizardActivity extends AppCompatActivity implements SettingsL
     public static final int STABLE = 0;
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wizard);
-        if (bundle == null) {
+        if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.settingsContainer, new TransSettings()).commit();
         }
         findViewById(R.id.btnGrantOverlay).setOnClickListener(v -> startActivity(new Intent(
