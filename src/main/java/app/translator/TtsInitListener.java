@@ -23,8 +23,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         String message;
         WordAdapter adapter = this.adapter;
         String defaultLanguage = this.defaultLanguage;
-        // -1 is TextToSpeech.ERROR. When init fails, nothing is logged at all.
-        if (status != -1) {
+        // When init fails, nothing is logged at all.
+        if (status != TextToSpeech.ERROR) {
             if (defaultLanguage != null) {
                 // The stored language code becomes the locale, e.g. "fr", the default read in
                 // WordAdapter.
@@ -36,9 +36,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     // logging.
                     result = Integer.valueOf(textToSpeech.setLanguage(locale));
                 }
-                // -1: missing language data, -2: language not supported
-                if (result == null || result.intValue() != -1) {
-                    if (result == null || result.intValue() != -2) {
+                if (result == null || result.intValue() != TextToSpeech.LANG_MISSING_DATA) {
+                    if (result == null || result.intValue() != TextToSpeech.LANG_NOT_SUPPORTED) {
                         // Every other setLanguage result counts as success.
                         return;
                     }

@@ -1,5 +1,7 @@
 package app.translator;
 
+import android.speech.tts.TextToSpeech;
+
 import kotlin.jvm.internal.Ref;
 
 import android.media.MediaPlayer;
@@ -82,7 +84,7 @@ public final class WordClickListener implements View.OnClickListener {
                     if (adapter.tts != null) {
                         // Speaks the matched translation. Queue mode 0 is QUEUE_FLUSH, so anything
                         // still being spoken is cut off.
-                        adapter.tts.speak(selectedTarget.targetWord, 0, null, "MatchedText");
+                        adapter.tts.speak(selectedTarget.targetWord, TextToSpeech.QUEUE_FLUSH, null, "MatchedText");
                     }
                     // The pair stays visible for 2000 ms before removal. Mode 1 sends
                     // ResetSelectionTask into its default branch. new Handler() binds to the
@@ -150,7 +152,7 @@ public final class WordClickListener implements View.OnClickListener {
                 TranslationEntity selectedTarget = adapter.selectedTarget;
                 if (kotlin.jvm.internal.Intrinsics.areEqual(selectedTarget != null ? Integer.valueOf(selectedTarget.id) : null, selectedId)) {
                     if (adapter.tts != null) {
-                        adapter.tts.speak(targetView.getText().toString(), 0, null, "MatchedText");
+                        adapter.tts.speak(targetView.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, "MatchedText");
                     }
                     new Handler().postDelayed(new ResetSelectionTask(view, adapter, holder, selectedId, currentOffset, 0), 2000L);
                     return;

@@ -73,7 +73,7 @@ import com.google.android.gms.tasks.Tasks;
 import measurement.MeasurementFrontend;
 import measurement.EventLogger;
 
-import adrequest.BannerRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdFormat;
 
 import com.google.android.gms.tasks.Task;
@@ -142,7 +142,7 @@ public final class TypedDelegate implements
     }
 
 
-    public static void loadBannerAd(final Context context, final BannerRequest adRequest,
+    public static void loadBannerAd(final Context context, final AdRequest adRequest,
                                     final BannerLoadCallback adLoadCallback) {
         AdFormat adFormat = AdFormat.BANNER;
         B6.b(context);

@@ -49,7 +49,7 @@ import javax.inject.Provider;
 
 import adconfig.AdClientConfig;
 import adconfig.RequestOptions;
-import adrequest.BannerRequest;
+import com.google.android.gms.ads.AdRequest;
 import analytics.AnalyticsDelegate;
 import cachedir.CacheDirHolder;
 import crash.CrashController;
@@ -119,7 +119,7 @@ public class TypedDelegateTest {
     public void loadsBannerOnCallerThreadOrBackground() throws Exception {
         List<Thread> threads = new ArrayList<>();
         CountDownLatch loaded = new CountDownLatch(2);
-        BannerRequest request = new BannerRequest(new RequestOptions(9));
+        AdRequest request = new AdRequest(new RequestOptions(9));
         TypedDelegate.loadBannerAd(app, request, ad -> {
             threads.add(Thread.currentThread());
             loaded.countDown();

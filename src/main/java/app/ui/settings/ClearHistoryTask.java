@@ -4,7 +4,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,12 +28,12 @@ public final class ClearHistoryTask extends SuspendLambda implements Function2<O
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // Builds a new instance per call, so each launch gets its own state. value is ignored.
-        return (Continuation)(new ClearHistoryTask(settings, completion));
+        return new ClearHistoryTask(settings, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ClearHistoryTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearHistoryTask)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.language.PrivatePrefs;
@@ -30,7 +29,6 @@ import app.model.LanguageEntry;
 import callbacks.SettingsListener;
 
 import dialogs.ButtonClickListener;
-import dialogs.DialogAttrs;
 import dialogs.DialogBuilder;
 import dialogs.DialogShowListener;
 import dialogs.RoundedOutlineProvider;
@@ -71,14 +69,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 List languages = settings.getLanguages();
                 // Both positions are read before either spinner changes, so the second
                 // setSelection still gets the original value.
-                int transIndex = ((Spinner) settings.getBinding().spinnerFromLanguage).getSelectedItemPosition();
-                int sourceIndex = ((Spinner) settings.getBinding().spinnerDestinationLanguage).getSelectedItemPosition();
+                int transIndex = settings.getBinding().spinnerFromLanguage.getSelectedItemPosition();
+                int sourceIndex = settings.getBinding().spinnerDestinationLanguage.getSelectedItemPosition();
                 // languages must contain both positions. An out-of-range index throws here, before
                 // anything is changed or stored.
                 LanguageEntry transLanguage = (LanguageEntry) languages.get(transIndex);
                 LanguageEntry sourceLanguage = (LanguageEntry) languages.get(sourceIndex);
-                ((Spinner) settings.getBinding().spinnerFromLanguage).setSelection(sourceIndex);
-                ((Spinner) settings.getBinding().spinnerDestinationLanguage).setSelection(transIndex);
+                settings.getBinding().spinnerFromLanguage.setSelection(sourceIndex);
+                settings.getBinding().spinnerDestinationLanguage.setSelection(transIndex);
 
                 //store these:
                 PrivatePrefs sourcePrefs = settings.getPreferenceManager();
@@ -124,8 +122,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     MaterialButton positiveView = (MaterialButton) dialogView.findViewById(R.id.button_positive);
                     MaterialButton negativeView = (MaterialButton) dialogView.findViewById(R.id.button_negative);
                     builder.animationView = (LottieAnimationView) dialogView.findViewById(R.id.animation_view);
-                    // 0 is View.VISIBLE. The title is centred with alignment 4, while the message
-                    // uses the alignment chosen above.
+                    // The title is centred, while the message uses the alignment chosen above.
                     titleView.setVisibility(View.VISIBLE);
                     titleView.setText(title);
                     titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -151,16 +148,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     negativeView.setOnClickListener(new ButtonClickListener(builder, 1));
                     int orientation = activity.getResources().getConfiguration().orientation;
-                    // 8 is View.GONE, so the animation stays hidden in this dialog.
+                    // The animation stays hidden in this dialog.
                     builder.animationView.setVisibility(View.GONE);
                     // Theme attributes override the default colours. When an attribute is unset,
                     // each getColor falls back to the resource passed as its second argument.
-                    TypedArray attributes = activity.getTheme().obtainStyledAttributes(DialogAttrs.attrs);
+                    TypedArray attributes = activity.getTheme().obtainStyledAttributes(R.styleable.MaterialDialog);
                     try {
-                        dialogView.setBackgroundColor(attributes.getColor(0, activity.getResources().getColor(R.color.material_dialog_background)));
-                        titleView.setTextColor(attributes.getColor(5, activity.getResources().getColor(R.color.material_dialog_title_text_color)));
-                        messageView.setTextColor(attributes.getColor(1, activity.getResources().getColor(R.color.material_dialog_message_text_color)));
-                        ColorStateList positiveColors = attributes.getColorStateList(4);
+                        dialogView.setBackgroundColor(attributes.getColor(R.styleable.MaterialDialog_material_dialog_background, activity.getResources().getColor(R.color.material_dialog_background)));
+                        titleView.setTextColor(attributes.getColor(R.styleable.MaterialDialog_material_dialog_title_text_color, activity.getResources().getColor(R.color.material_dialog_title_text_color)));
+                        messageView.setTextColor(attributes.getColor(R.styleable.MaterialDialog_material_dialog_message_text_color, activity.getResources().getColor(R.color.material_dialog_message_text_color)));
+                        ColorStateList positiveColors = attributes.getColorStateList(R.styleable.MaterialDialog_material_dialog_positive_button_text_color);
                         // A missing theme attribute yields null, so a resource colour list takes
                         // its place.
                         if (positiveColors == null) {
@@ -168,13 +165,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                         }
                         positiveView.setTextColor(positiveColors);
                         positiveView.setIconTint(positiveColors);
-                        ColorStateList negativeColors = attributes.getColorStateList(2);
+                        ColorStateList negativeColors = attributes.getColorStateList(R.styleable.MaterialDialog_material_dialog_negative_button_text_color);
                         if (negativeColors == null) {
                             negativeColors = ContextCompat.getColorStateList(activity.getApplicationContext(), R.color.material_dialog_negative_button_text_color);
                         }
                         negativeView.setIconTint(negativeColors);
                         negativeView.setTextColor(negativeColors);
-                        ColorStateList backgroundColors = attributes.getColorStateList(3);
+                        ColorStateList backgroundColors = attributes.getColorStateList(R.styleable.MaterialDialog_material_dialog_positive_button_color);
                         if (backgroundColors == null) {
                             backgroundColors = ContextCompat.getColorStateList(activity.getApplicationContext(), R.color.material_dialog_positive_button_color);
                         }
@@ -211,7 +208,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction("com.android.settings.TTS_SETTINGS");
                 intent.putExtra("engine", "com.samsung.SMT");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 settings.startActivity(intent);
                 return;

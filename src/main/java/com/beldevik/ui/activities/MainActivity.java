@@ -42,7 +42,7 @@ import databases.DatabaseHolder;
 
 import app.data.TranslationDao;
 
-import adrequest.BannerRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -58,7 +58,7 @@ public final class MainActivity extends AppCompatActivity {
         View adView = findViewById(R.id.adView);
         // Throws if the layout has no adView, so the cast and load below never see null.
         Intrinsics.checkNotNullExpressionValue(adView, "findViewById(...)");
-        ((AdView) adView).load(new BannerRequest(new RequestOptions(9)));
+        ((AdView) adView).loadAd(new AdRequest(new RequestOptions(9)));
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         final DatabaseHolder provider = AppDatabase.databaseProvider;

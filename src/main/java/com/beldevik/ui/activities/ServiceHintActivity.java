@@ -1,5 +1,7 @@
 package com.beldevik.ui.activities;
 
+import android.view.ViewGroup;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import com.beldevik.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.beldevik.databinding.ServiceHintBinding;
 
@@ -42,43 +44,43 @@ public final class ServiceHintActivity extends AppCompatActivity {
         // Every listed view must exist in the layout, although only the OK button and the switch
         // are kept. A single null lookup skips all remaining checks and ends in the
         // NullPointerException below.
-        if (((ConstraintLayout) ViewLookup.findChild(rootView, R.id.constraintLayout)) != null) {
+        if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout)) != null) {
             id = R.id.constraintLayout2;
-            if (((ConstraintLayout) ViewLookup.findChild(rootView, R.id.constraintLayout2)) != null) {
+            if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintLayout2)) != null) {
                 id = R.id.imageView2;
-                if (((ImageView) ViewLookup.findChild(rootView, R.id.imageView2)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView2)) != null) {
                     id = R.id.okButton;
-                    MaterialButton okButton = (MaterialButton) ViewLookup.findChild(rootView, R.id.okButton);
+                    MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.okButton);
                     if (okButton != null) {
                         id = R.id.service_toggle;
-                        Switch serviceToggle = (Switch) ViewLookup.findChild(rootView, R.id.service_toggle);
+                        Switch serviceToggle = (Switch) ViewBindings.findChildViewById(rootView, R.id.service_toggle);
                         if (serviceToggle != null) {
                             id = R.id.textView11;
-                            if (((TextView) ViewLookup.findChild(rootView, R.id.textView11)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView11)) != null) {
                                 id = R.id.textView12;
-                                if (((TextView) ViewLookup.findChild(rootView, R.id.textView12)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView12)) != null) {
                                     id = R.id.textView13;
-                                    if (((TextView) ViewLookup.findChild(rootView, R.id.textView13)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView13)) != null) {
                                         id = R.id.textView14;
-                                        if (((TextView) ViewLookup.findChild(rootView, R.id.textView14)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView14)) != null) {
                                             id = R.id.textView15;
-                                            if (((TextView) ViewLookup.findChild(rootView, R.id.textView15)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView15)) != null) {
                                                 id = R.id.textView16;
-                                                if (((TextView) ViewLookup.findChild(rootView, R.id.textView16)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView16)) != null) {
                                                     id = R.id.textView17;
-                                                    if (((TextView) ViewLookup.findChild(rootView, R.id.textView17)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView17)) != null) {
                                                         id = R.id.textView18;
-                                                        if (((TextView) ViewLookup.findChild(rootView, R.id.textView18)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView18)) != null) {
                                                             id = R.id.textView19;
-                                                            if (((TextView) ViewLookup.findChild(rootView, R.id.textView19)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView19)) != null) {
                                                                 id = R.id.textView20;
-                                                                if (((TextView) ViewLookup.findChild(rootView, R.id.textView20)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView20)) != null) {
                                                                     id = R.id.textView21;
-                                                                    if (((TextView) ViewLookup.findChild(rootView, R.id.textView21)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView21)) != null) {
                                                                         id = R.id.textView22;
-                                                                        if (((TextView) ViewLookup.findChild(rootView, R.id.textView22)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.textView22)) != null) {
                                                                             id = R.id.top;
-                                                                            if (((ConstraintLayout) ViewLookup.findChild(rootView, R.id.top)) != null) {
+                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.top)) != null) {
                                                                                 // The binding keeps only the root, the OK button and
                                                                                 // the service switch. The other checked views are
                                                                                 // not stored.
@@ -106,10 +108,9 @@ public final class ServiceHintActivity extends AppCompatActivity {
                                                                                 // getWindow() may return null; in that case the
                                                                                 // window keeps its default size.
                                                                                 if (window != null) {
-                                                                                    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving
-                                                                                    // a window as wide as the screen and as tall as its
-                                                                                    // content.
-                                                                                    window.setLayout(-1, -2);
+                                                                                    // A window as wide as the screen and as tall as its
+                                                                                                                                                                        // content.
+                                                                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                                                                     return;
                                                                                 }
                                                                                 return;

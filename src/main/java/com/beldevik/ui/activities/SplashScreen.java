@@ -1,5 +1,7 @@
 package com.beldevik.ui.activities;
 
+import android.view.Window;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.os.LocaleListCompat;
@@ -42,7 +44,7 @@ import com.beldevik.databinding.SplashBinding;
 
 import app.model.LanguageEntry;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import app.language.LanguageCatalog;
 import app.language.PrivatePrefs;
@@ -72,38 +74,37 @@ public final class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Runs before the task-root check, so even a launch that finishes at once still makes this
         // call.
-        MobileAds.a(this, new AdsInitListener(0));
+        MobileAds.initialize(this, new AdsInitListener(0));
         // If this activity is not the root of its task, it closes right away rather than starting
         // a second launch flow on top of the existing one.
         if (!isTaskRoot()) {
             finish();
             return;
         }
-        // 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView, or the
-        // call throws.
-        requestWindowFeature(1);
+        // Window features must be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View rootView = getLayoutInflater().inflate(R.layout.splash, null, false);
         // id tracks the id being looked up, so the final exception names the first missing view.
         int id = R.id.btnStartTranslating;
-        MaterialButton btnStartTranslating = (MaterialButton) ViewLookup.findChild(rootView, R.id.btnStartTranslating);
+        MaterialButton btnStartTranslating = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnStartTranslating);
         if (btnStartTranslating != null) {
             id = R.id.footerGroup;
-            Group footerGroup = (Group) ViewLookup.findChild(rootView, R.id.footerGroup);
+            Group footerGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.footerGroup);
             if (footerGroup != null) {
                 id = R.id.footerGuideline;
-                Guideline footerGuideline = (Guideline) ViewLookup.findChild(rootView, R.id.footerGuideline);
+                Guideline footerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.footerGuideline);
                 if (footerGuideline != null) {
                     id = R.id.titleTextView;
-                    TextView titleTextView = (TextView) ViewLookup.findChild(rootView, R.id.titleTextView);
+                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleTextView);
                     if (titleTextView != null) {
                         id = R.id.tvHint;
-                        TextView tvHint = (TextView) ViewLookup.findChild(rootView, R.id.tvHint);
+                        TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHint);
                         if (tvHint != null) {
                             id = R.id.tvPrivacyPolicy;
-                            TextView tvPrivacyPolicy = (TextView) ViewLookup.findChild(rootView, R.id.tvPrivacyPolicy);
+                            TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPrivacyPolicy);
                             if (tvPrivacyPolicy != null) {
                                 this.binding = new SplashBinding((ConstraintLayout) rootView, btnStartTranslating, footerGroup, footerGuideline, titleTextView, tvHint, tvPrivacyPolicy);
-                                setContentView((ConstraintLayout) getBinding().root);
+                                setContentView(getBinding().root);
                                 Looper looper = Looper.myLooper();
                                 // myLooper() is null on a thread without a looper. In that case
                                 // this check fails instead of the Handler constructor.
@@ -128,7 +129,7 @@ public final class SplashScreen extends AppCompatActivity {
                                         LocaleListCompat deviceLocales;
                                         // LocaleList exists only from API 24. Older versions fall
                                         // back to the single default locale.
-                                        if (Build.VERSION.SDK_INT >= 24) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             LocaleList list = LocaleList.getDefault();
                                             deviceLocales = LocaleListCompat.wrap(list);
                                         } else {
@@ -176,9 +177,9 @@ public final class SplashScreen extends AppCompatActivity {
                                 // TranslationService.isActive is true. If either is missing, the
                                 // user goes to WizardActivity.
                                 if (!Settings.canDrawOverlays(this) || !TranslationService.isActive) {
-                                    startActivity(new Intent(this, (Class<?>) WizardActivity.class));
+                                    startActivity(new Intent(this, WizardActivity.class));
                                 } else {
-                                    startActivity(new Intent(this, (Class<?>) MainActivity.class));
+                                    startActivity(new Intent(this, MainActivity.class));
                                 }
                                 getBinding().tvPrivacyPolicy.setPaintFlags(getBinding().tvPrivacyPolicy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                                 getBinding().tvHint.setPaintFlags(getBinding().tvHint.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

@@ -1,5 +1,7 @@
 package com.beldevik.ui.fragments;
 
+import android.text.Spanned;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -34,7 +36,7 @@ import com.beldevik.R;
 import java.util.Iterator;
 import java.util.List;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,34 +83,34 @@ public final class TransSettings extends Fragment implements CoroutineScope {
         // id always holds the id of the view being looked up, so the exception at the end names the
         // first view missing from the layout.
         int id = R.id.btn_translation_history;
-        MaterialButton btnTranslationHistory = (MaterialButton) ViewLookup.findChild(view, R.id.btn_translation_history);
+        MaterialButton btnTranslationHistory = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_translation_history);
         if (btnTranslationHistory != null) {
             id = R.id.btn_translation_history_sec;
-            MaterialButton btnTranslationHistorySec = (MaterialButton) ViewLookup.findChild(view, R.id.btn_translation_history_sec);
+            MaterialButton btnTranslationHistorySec = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_translation_history_sec);
             if (btnTranslationHistorySec != null) {
                 id = R.id.imgv_swap_language;
-                ImageView imgvSwapLanguage = (ImageView) ViewLookup.findChild(view, R.id.imgv_swap_language);
+                ImageView imgvSwapLanguage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgv_swap_language);
                 if (imgvSwapLanguage != null) {
                     id = R.id.spinner_destination_language;
-                    Spinner spinnerDestinationLanguage = (Spinner) ViewLookup.findChild(view, R.id.spinner_destination_language);
+                    Spinner spinnerDestinationLanguage = (Spinner) ViewBindings.findChildViewById(view, R.id.spinner_destination_language);
                     if (spinnerDestinationLanguage != null) {
                         id = R.id.spinner_from_language;
-                        Spinner spinnerFromLanguage = (Spinner) ViewLookup.findChild(view, R.id.spinner_from_language);
+                        Spinner spinnerFromLanguage = (Spinner) ViewBindings.findChildViewById(view, R.id.spinner_from_language);
                         if (spinnerFromLanguage != null) {
                             id = R.id.tv_language_destination;
-                            TextView tvLanguageDestination = (TextView) ViewLookup.findChild(view, R.id.tv_language_destination);
+                            TextView tvLanguageDestination = (TextView) ViewBindings.findChildViewById(view, R.id.tv_language_destination);
                             if (tvLanguageDestination != null) {
                                 id = R.id.tv_language_source;
-                                TextView tvLanguageSource = (TextView) ViewLookup.findChild(view, R.id.tv_language_source);
+                                TextView tvLanguageSource = (TextView) ViewBindings.findChildViewById(view, R.id.tv_language_source);
                                 if (tvLanguageSource != null) {
                                     id = R.id.tvPrivacyLink;
-                                    TextView tvPrivacyLink = (TextView) ViewLookup.findChild(view, R.id.tvPrivacyLink);
+                                    TextView tvPrivacyLink = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrivacyLink);
                                     if (tvPrivacyLink != null) {
                                         id = R.id.tv_remove_all;
-                                        TextView tvRemoveAll = (TextView) ViewLookup.findChild(view, R.id.tv_remove_all);
+                                        TextView tvRemoveAll = (TextView) ViewBindings.findChildViewById(view, R.id.tv_remove_all);
                                         if (tvRemoveAll != null) {
                                             id = R.id.tv_switch_to_google_tts;
-                                            TextView tvSwitchToGoogleTts = (TextView) ViewLookup.findChild(view, R.id.tv_switch_to_google_tts);
+                                            TextView tvSwitchToGoogleTts = (TextView) ViewBindings.findChildViewById(view, R.id.tv_switch_to_google_tts);
                                             if (tvSwitchToGoogleTts != null) {
                                                 // The binding is built only when all ten child views
                                                 // are present. Any null lookup skips this block and
@@ -184,10 +186,10 @@ public final class TransSettings extends Fragment implements CoroutineScope {
                                                 TextView privacyLink = getBinding().tvPrivacyLink;
                                                 Intrinsics.checkNotNullExpressionValue(privacyLink, "tvPrivacyLink");
                                                 SpannableString spannableString = new SpannableString(privacyLink.getText());
-                                                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers
+                                                // The span covers
                                                 // the whole label, from 0 to its length, so any tap
                                                 // on the text triggers it.
-                                                spannableString.setSpan(new PrivacyLinkSpan(this), 0, spannableString.length(), 33);
+                                                spannableString.setSpan(new PrivacyLinkSpan(this), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                 privacyLink.setText(spannableString);
                                                 // Without LinkMovementMethod the TextView does not
                                                 // pass taps to the clickable span.

@@ -4,20 +4,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import adrequest.BannerRequest;
-
 /**
  * Stand-in for the ads SDK's banner view (the ads SDK is not served): an empty frame that records
  * the last request it was asked to load and fetches nothing.
  */
 public class AdView extends FrameLayout {
-    public BannerRequest loadedRequest;
+    public AdRequest loadedRequest;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void load(BannerRequest request) {
+    public void loadAd(AdRequest request) {
         loadedRequest = request;
     }
 }

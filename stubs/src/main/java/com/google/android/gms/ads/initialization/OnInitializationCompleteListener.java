@@ -1,7 +1,7 @@
-package y1;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Stand-in for the ads SDK's initialization-complete listener type (the ads SDK is not served).
  */
-public interface c_2 {
+public interface OnInitializationCompleteListener {
 }

@@ -1,17 +1,17 @@
-package viewbinding;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for androidx.viewbinding's ViewBindings (not served): finds a view by id below the root,
- * searching each direct child's subtree and never matching the root itself.
+ * Stand-in for androidx.viewbinding's ViewBindings (not served from Maven Central): finds a view by
+ * id below the root, searching each direct child's subtree and never matching the root itself.
  */
-public final class ViewLookup {
-    private ViewLookup() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
-    public static View findChild(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }
