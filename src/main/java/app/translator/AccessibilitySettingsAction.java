@@ -3,14 +3,10 @@ package app.translator;
 import android.content.Context;
 import android.content.Intent;
 
-import app.language.LanguageCatalog;
-
 import com.beldevik.ui.activities.WizardActivity;
 import com.beldevik.ui.foreground.HintService;
 
 import kotlin.jvm.functions.Function0;
-
-import java.util.List;
 
 /**
  * Opens the system accessibility settings. Mode 0 only opens them, and any other mode also starts
@@ -38,8 +34,6 @@ public final class AccessibilitySettingsAction extends kotlin.jvm.internal.Lambd
                 return;
             }
             default: {
-                int stable = WizardActivity.STABLE;
-                List languages = LanguageCatalog.LANGUAGES;
                 Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
                 intent.addCategory("android.intent.category.DEFAULT");
                 activity.startActivity(intent);

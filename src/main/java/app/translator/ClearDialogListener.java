@@ -26,7 +26,6 @@ public final class ClearDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        WordAdapter adapter = this.adapter;
         Ref.IntRef currentOffset = this.currentOffset;
         dialog.dismiss();
         // The dialog is dismissed first. The reload then reuses the adapter's offset holder, so it

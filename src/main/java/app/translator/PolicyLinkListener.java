@@ -4,13 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.language.LanguageCatalog;
 import app.ui.dialog.PolicyDialog;
 import app.ui.dialog.PolicyType;
 
 import com.beldevik.ui.activities.SplashScreen;
-
-import java.util.List;
 
 /**
  * Splash screen link handler. link 0 opens the privacy policy dialog, and any other value opens
@@ -30,17 +27,13 @@ public final class PolicyLinkListener implements View.OnClickListener {
         FragmentActivity activity = this.splashScreen;
         switch (this.link) {
             case 0: {
-                int stable = SplashScreen.$stable;
                 PolicyType type = PolicyType.PRIVACY;
-                List languages = LanguageCatalog.LANGUAGES;
                 // The dialog is shown with an empty string as its tag.
                 new PolicyDialog(type).show(activity.getSupportFragmentManager(), "");
                 return;
             }
             default: {
-                int stable = SplashScreen.$stable;
                 PolicyType type = PolicyType.TERMS;
-                List languages = LanguageCatalog.LANGUAGES;
                 new PolicyDialog(type).show(activity.getSupportFragmentManager(), "");
                 return;
             }

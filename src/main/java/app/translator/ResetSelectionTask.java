@@ -33,10 +33,6 @@ public final class ResetSelectionTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                View view = this.view;
-                WordAdapter adapter = this.adapter;
-                WordViewHolder holder = this.holder;
-                Integer translationId = this.translationId;
                 Ref.IntRef currentOffset = this.currentOffset;
                 view.setSelected(false);
                 WordViewHolder previousHolder = adapter.selectedSourceHolder;
@@ -76,10 +72,6 @@ public final class ResetSelectionTask implements Runnable {
                 return;
             }
             default: {
-                View view = this.view;
-                WordAdapter adapter = this.adapter;
-                WordViewHolder holder = this.holder;
-                Integer translationId = this.translationId;
                 Ref.IntRef currentOffset = this.currentOffset;
                 view.setSelected(false);
                 WordViewHolder previousHolder = adapter.selectedTargetHolder;

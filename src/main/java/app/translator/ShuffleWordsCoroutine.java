@@ -45,7 +45,6 @@ public final class ShuffleWordsCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        WordAdapter adapter = this.adapter;
         // shuffledTargets is cleared and refilled with the incoming words, so it always holds
         // exactly the current set.
         adapter.shuffledTargets.clear();

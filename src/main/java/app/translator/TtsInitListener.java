@@ -21,8 +21,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         String message;
-        WordAdapter adapter = this.adapter;
-        String defaultLanguage = this.defaultLanguage;
         // When init fails, nothing is logged at all.
         if (status != TextToSpeech.ERROR) {
             if (defaultLanguage != null) {

@@ -37,9 +37,6 @@ public final class WordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.side) {
             case 0: {
-                WordAdapter adapter = this.adapter;
-                WordViewHolder holder = this.holder;
-                TranslationEntity item = this.item;
                 Ref.IntRef currentOffset = this.currentOffset;
                 // Clears the selected flag on the source view picked before, so only one source
                 // word stays marked.
@@ -114,9 +111,6 @@ public final class WordClickListener implements View.OnClickListener {
             // Mirror of the source branch with the columns swapped. Here mode 0 is posted to
             // ResetSelectionTask, and a mismatch clears only selectedTarget.
             default: {
-                WordAdapter adapter = this.adapter;
-                WordViewHolder holder = this.holder;
-                TranslationEntity item = this.item;
                 Ref.IntRef currentOffset = this.currentOffset;
                 WordViewHolder previousHolder = adapter.selectedTargetHolder;
                 TextView previousView;

@@ -172,7 +172,6 @@ public final class SplashScreen extends AppCompatActivity {
                                     // launches.
                                     prefs.prefs.edit().putBoolean("DEFAULT_LANGUAGE_SET", true).apply();
                                 }
-                                List catalog = LanguageCatalog.LANGUAGES;
                                 // MainActivity opens only when overlay permission is granted and
                                 // TranslationService.isActive is true. If either is missing, the
                                 // user goes to WizardActivity.

@@ -19,7 +19,6 @@ import com.beldevik.ui.fragments.TransSettings;
  * language settings.
  */
 public final class WizardActivity extends AppCompatActivity implements SettingsListener {
-    public static final int STABLE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
