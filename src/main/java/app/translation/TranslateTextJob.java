@@ -20,7 +20,6 @@ import com.google.android.gms.internal.measurement.U1_2;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 
 import modeltasks.DirectExecutor;
-import com.google.android.gms.tasks.TaskExecutors;
 
 import com.google.mlkit.nl.translate.TranslatorOptions;
 
@@ -76,7 +75,6 @@ public final class TranslateTextJob extends SuspendLambda implements Function2<C
             translator = Translation.getClient(translatorOptions);
 
             DownloadConditions downloadConditions = new DownloadConditions(true);
-            Object mainThread = TaskExecutors.MAIN_THREAD;
 
             DirectExecutor executor = DirectExecutor.INSTANCE;
             U1_2 downloadStep = new U1_2(translator, downloadConditions);

@@ -15,13 +15,10 @@ import text.MatchSequence;
 import text.Strings;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 
 import preload.Preloader;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.Context;
 
@@ -154,7 +151,6 @@ public final class TranslationRepository implements CoroutineScope {
         String filled = text;
         Random random = new Random();
         int slot = random.nextInt(10);
-        new Random();
         // len may be 0, which gives a parameter with an empty value, e.g. "&k2x=".
         int len = random.nextInt(10);
 
@@ -385,12 +381,10 @@ public final class TranslationRepository implements CoroutineScope {
     }
 
     /**
-     * Work launched on this scope is dispatched on the main dispatcher. The default dispatcher
-     * read here is not used.
+     * Work launched on this scope is dispatched on the main dispatcher.
      */
     @Override
     public CoroutineContext getCoroutineContext() {
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
         return MainDispatcherLoader.dispatcher;
     }
 }

@@ -62,8 +62,7 @@ public final class MainActivity extends AppCompatActivity {
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         final DatabaseHolder provider = AppDatabase.databaseProvider;
-        TranslationDao loadedDao = provider.get(this).translationDao();
-        final TranslationDao translationDao = loadedDao;
+        final TranslationDao translationDao = provider.get(this).translationDao();
         translationDao.getClass();
         // Example: at most 7 history rows whose original_text is 10 characters or fewer. Rows are
         // ordered by frequency, highest first, and equal frequencies put the higher id first.

@@ -11,8 +11,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -257,7 +255,6 @@ public final class TransSettings extends Fragment implements CoroutineScope {
 
     @Override // kotlinx.coroutines.CoroutineScope
     public final CoroutineContext getCoroutineContext() {
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         return Dispatchers.getMain();
     }
 
